@@ -1,0 +1,21 @@
+package butterknife.a;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.FIELD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface c {
+    String a();
+
+    String[] b() default {};
+
+    /**
+     * Defaults are the literal texts "void" and "null", not null references.
+     */
+    String c() default "void";
+
+    String d() default "null";
+}

@@ -1,0 +1,44 @@
+package cn.misarix.ttai.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+
+import cn.misarix.ttai.util.ActivityUtils;
+import cn.misarix.ttai.util.JsonCallback;
+import cn.misarix.ttai.model.CarInfo;
+
+/**
+ * On success, hands the saved car back to the caller through setResult and closes the screen. Any
+ * other msg does nothing.
+ */
+final class AddCarCallback implements JsonCallback {
+    final AddCarActivity activity;
+
+    AddCarCallback(AddCarActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(JsonObject result) {
+        String msg = result.get("msg").getAsString();
+        if (msg.equals("success")) {
+            JsonObject data = result.getAsJsonObject("data");
+            if (!data.isJsonNull()) {
+                JsonObject carjs = data.getAsJsonObject("car");
+                CarInfo car = new CarInfo(carjs);
+                // The three date fields arrive as numeric strings and are replaced with yyyy-MM-dd
+                // text. A non-numeric value throws NumberFormatException.
+                car.commercialInsuranceDate = ActivityUtils.formatDate(Long.parseLong(car.commercialInsuranceDate), "yyyy-MM-dd", false);
+                car.compulsoryInsuranceDate = ActivityUtils.formatDate(Long.parseLong(car.compulsoryInsuranceDate), "yyyy-MM-dd", false);
+                car.registerDate = ActivityUtils.formatDate(Long.parseLong(car.registerDate), "yyyy-MM-dd", false);
+                Intent intent = new Intent();
+                // CarInfo has to be Serializable or Parcelable for this putExtra to compile.
+                intent.putExtra("car", car);
+                activity.setResult(Activity.RESULT_OK, intent);
+                ActivityUtils.finishActivity(activity);
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package cn.misarix.ttai.ui;
+
+import android.view.View;
+
+@SuppressWarnings("all")
+final class BkBtnClickListener implements View.OnClickListener {
+  /**
+   * Holds a strong reference to the activity for as long as the view keeps this listener.
+   */
+  private final Object activity;
+
+  private final void dispatch(View view) {
+    ((HomePageActivity) activity).onBkBtnClick(view);
+  }
+
+  BkBtnClickListener(Object activity) {
+    this.activity = activity;
+  }
+
+  @Override()
+  public final void onClick(View view) {
+    dispatch(view);
+  }
+}

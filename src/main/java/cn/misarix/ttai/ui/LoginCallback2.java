@@ -1,0 +1,21 @@
+package cn.misarix.ttai.ui;
+
+import com.google.gson.JsonObject;
+
+import cn.misarix.ttai.util.JsonCallback;
+
+final class LoginCallback2 implements JsonCallback {
+    final LoginActivity activity;
+
+    LoginCallback2(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Passes the raw response to the activity on whatever thread the callback runs.
+     */
+    @Override
+    public void onResponse(final JsonObject result) {
+        activity.onLoginResponse(result);
+    }
+}

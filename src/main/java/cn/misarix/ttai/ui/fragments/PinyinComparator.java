@@ -1,0 +1,33 @@
+package cn.misarix.ttai.ui.fragments;
+
+import java.util.Comparator;
+
+/**
+ * Orders area names so that AreaPickerFragment can group them by letter.
+ */
+public class PinyinComparator implements Comparator<String> {
+    final AreaPickerFragment fragment;
+
+    public PinyinComparator(AreaPickerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    // Names starting with a Latin letter come first
+    private int compareLetters(String s1, String s2) {
+        char c1 = s1.toUpperCase().charAt(0);
+        char c2 = s2.toUpperCase().charAt(0);
+        if (c1 >= 'A' && c1 <= 'Z') {
+            if (c2 >= 'A' && c2 <= 'Z') {
+                return s1.compareTo(s2);
+            }
+            return -1;
+        }
+        return 1;
+    }
+
+    @Override
+    public int compare(String str1, String str2) {
+        return compareLetters(str1, str2);
+    }
+
+}

@@ -1,0 +1,7 @@
+package cn.misarix.ttai.util;
+
+import com.google.gson.JsonObject;
+
+public interface JsonCallback {
+    void onResponse(JsonObject object);
+}

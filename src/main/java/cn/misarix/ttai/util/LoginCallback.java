@@ -1,0 +1,7 @@
+package cn.misarix.ttai.util;
+
+public interface LoginCallback {
+    void onLoginSuccess();
+
+    void onShareSuccess();
+}
