@@ -25,7 +25,7 @@ public class MainActivity extends AppCompatActivity {
         super.onStart();
         // While the firstLoad key is absent the user goes to HomePageActivity; once it is stored,
         // later starts go to LoginActivity.
-        if(!PrefHelper.contains(this, firstLoadKey)) {
+        if(!PrefHelper.contains2(this, firstLoadKey)) {
             startActivity(new Intent(this, HomePageActivity.class));
         } else {
             startActivity(new Intent(this, LoginActivity.class));

@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.ScrollView;
 
-import cn.bingoogolapple.refreshlayout.g;
+import cn.bingoogolapple.refreshlayout.BGAStickyNavLayout;
 
 import java.lang.reflect.Field;
 
@@ -119,8 +119,8 @@ public class b_2 {
     /**
      * True only when refreshLayout has zero scrollY and its f() returns true.
      */
-    public static boolean e(g refreshLayout) {
-        return a(refreshLayout) && refreshLayout.f();
+    public static boolean e(BGAStickyNavLayout refreshLayout) {
+        return a(refreshLayout) && refreshLayout.isContentViewToTop();
     }
 
     /**
@@ -151,9 +151,9 @@ public class b_2 {
         // Requires the last adapter row to be laid out, with at least one child present.
         if (absListView != null && absListView.getAdapter() != null && absListView.getChildCount() > 0 && absListView.getLastVisiblePosition() == absListView.getAdapter().getCount() - 1) {
             View lastVisibleChild = absListView.getChildAt(absListView.getChildCount() - 1);
-            g refreshLayout = m(absListView);
-            // Without an enclosing g, the bottom is judged in the list's own coordinates; with
-            // one, it is judged against the g's on-screen bottom, counting the list's bottom
+            BGAStickyNavLayout refreshLayout = m(absListView);
+            // Without an enclosing BGAStickyNavLayout, the bottom is judged in the list's own coordinates; with
+            // one, it is judged against the BGAStickyNavLayout's on-screen bottom, counting the list's bottom
             // padding.
             if (refreshLayout == null) {
                 return lastVisibleChild.getBottom() <= absListView.getMeasuredHeight();
@@ -195,8 +195,8 @@ public class b_2 {
 
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
                     if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == linearLayoutManager.getItemCount() - 1) {
-                        g refreshLayout = m(recyclerView);
-                        // With no enclosing g, the last item being fully visible is enough.
+                        BGAStickyNavLayout refreshLayout = m(recyclerView);
+                        // With no enclosing BGAStickyNavLayout, the last item being fully visible is enough.
                         if (refreshLayout == null) {
                             return true;
                         }
@@ -267,13 +267,13 @@ public class b_2 {
     }
 
     /**
-     * Returns the nearest ancestor of type g, or null if there is none up to the root; childView
+     * Returns the nearest ancestor of type BGAStickyNavLayout, or null if there is none up to the root; childView
      * must be non-null.
      */
-    public static g m(View childView) {
+    public static BGAStickyNavLayout m(View childView) {
         for (ViewParent parent = childView.getParent(); parent != null; parent = parent.getParent()) {
-            if (parent instanceof g) {
-                return (g) parent;
+            if (parent instanceof BGAStickyNavLayout) {
+                return (BGAStickyNavLayout) parent;
             }
         }
 

@@ -38,11 +38,11 @@ public class InsuranceList {
     public void updateAmounts(ArrayList<OrderItem> items) {
         for(OrderItem item:items) {
             for(InsuranceType type:this.items){
-                if(item.id == type.id) {
-                    // Values above 1000000 go through formatAmount; the rest become plain integer
+                if(item.insuranceTypeId == type.id) {
+                    // Values above 1000000 go through formatWan; the rest become plain integer
                     // text.
                     if(item.unitPrice > 1000000) {
-                        type.amountValue = ResponseParser.formatAmount(item.unitPrice);
+                        type.amountValue = ResponseParser.formatWan(item.unitPrice);
                     } else {
                         type.amountValue = item.unitPrice + "";
                     }

@@ -21,7 +21,7 @@ public class AboutUsActivity_ViewBinding implements Unbinder {
     public AboutUsActivity_ViewBinding(AboutUsActivity target, View source) {
         this.target = target;
 
-        target.textView = Utils.b(source, R.id.about_us_text, "field 'textView'", TextView.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.about_us_text, "field 'textView'", TextView.class);
 
     }
 

@@ -117,8 +117,7 @@ public class AddCarActivity extends BaseActivity {
         Calendar nowDate = new GregorianCalendar();
         nowDate.setTime(today);
         Date now = nowDate.getTime();
-        DatePickerDialog.OnDateSetListener dateListener = (picker, year, monthOfYear, dayOfMonth) ->
-                setDate(view, now, "yyyyMMdd", picker, year, monthOfYear, dayOfMonth);
+        DatePickerDialog.OnDateSetListener dateListener = new AddCarDateSetListener(this, view, now, "yyyyMMdd");
         DatePickerDialog pickerDialog = new DatePickerDialog(this, R.style.datepicker, dateListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         pickerDialog.show();
     }

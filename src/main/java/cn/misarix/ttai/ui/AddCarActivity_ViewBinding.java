@@ -28,16 +28,16 @@ public class AddCarActivity_ViewBinding implements Unbinder {
 
         // Each assignment pairs a layout id with the field's type; the text views for the dates
         // and brand are bound as TextView, and the inputs as EditText.
-        target.licenseText = Utils.b(source, R.id.car_license_text, "field 'licenseText'", EditText.class);
-        target.carFrameText = Utils.b(source, R.id.car_frame_text, "field 'carFrameText'", EditText.class);
-        target.carBrandText = Utils.b(source, R.id.car_brand_text, "field 'carBrandText'", TextView.class);
-        target.ownerText = Utils.b(source, R.id.car_owner_text, "field 'ownerText'", EditText.class);
-        target.carGenText = Utils.b(source, R.id.car_gen_text, "field 'carGenText'", EditText.class);
-        target.carRegText = Utils.b(source, R.id.car_reg_date, "field 'carRegText'", TextView.class);
-        target.confirmBtn = Utils.b(source, R.id.confirm_btn, "field 'confirmBtn'", Button.class);
-        target.carJQXText = Utils.b(source, R.id.car_jqx_date, "field 'carJQXText'", TextView.class);
-        target.driveText = Utils.b(source, R.id.car_drive_city_text, "field 'driveText'", TextView.class);
-        target.carSYXText = Utils.b(source, R.id.car_syx_date, "field 'carSYXText'", TextView.class);
+        target.licenseText = Utils.findRequiredViewAsType(source, R.id.car_license_text, "field 'licenseText'", EditText.class);
+        target.carFrameText = Utils.findRequiredViewAsType(source, R.id.car_frame_text, "field 'carFrameText'", EditText.class);
+        target.carBrandText = Utils.findRequiredViewAsType(source, R.id.car_brand_text, "field 'carBrandText'", TextView.class);
+        target.ownerText = Utils.findRequiredViewAsType(source, R.id.car_owner_text, "field 'ownerText'", EditText.class);
+        target.carGenText = Utils.findRequiredViewAsType(source, R.id.car_gen_text, "field 'carGenText'", EditText.class);
+        target.carRegText = Utils.findRequiredViewAsType(source, R.id.car_reg_date, "field 'carRegText'", TextView.class);
+        target.confirmBtn = Utils.findRequiredViewAsType(source, R.id.confirm_btn, "field 'confirmBtn'", Button.class);
+        target.carJQXText = Utils.findRequiredViewAsType(source, R.id.car_jqx_date, "field 'carJQXText'", TextView.class);
+        target.driveText = Utils.findRequiredViewAsType(source, R.id.car_drive_city_text, "field 'driveText'", TextView.class);
+        target.carSYXText = Utils.findRequiredViewAsType(source, R.id.car_syx_date, "field 'carSYXText'", TextView.class);
 
     }
 

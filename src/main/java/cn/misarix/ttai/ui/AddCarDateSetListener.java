@@ -21,7 +21,7 @@ final class AddCarDateSetListener implements DatePickerDialog.OnDateSetListener 
    * date and pattern are fixed when the dialog is made.
    */
   private final void dispatch(DatePicker view, int year, int month, int day) {
-    ((AddCarActivity) activity).onDatePicked((TextView) textView, (Date) date, (String) pattern, view, year, month, day);
+    ((AddCarActivity) activity).setDate((TextView) textView, (Date) date, (String) pattern, view, year, month, day);
   }
 
   AddCarDateSetListener(Object activity, Object textView, Object date, Object pattern) {

@@ -21,7 +21,7 @@ public class BindCardActivity_ViewBinding implements Unbinder {
     public BindCardActivity_ViewBinding(BindCardActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

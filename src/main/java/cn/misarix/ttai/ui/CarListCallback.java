@@ -2,7 +2,7 @@ package cn.misarix.ttai.ui;
 
 import com.google.gson.JsonObject;
 
-import cn.misarix.ttai.net.JsonCallback;
+import cn.misarix.ttai.util.JsonCallback;
 
 @SuppressWarnings("all")
 final class CarListCallback implements JsonCallback {

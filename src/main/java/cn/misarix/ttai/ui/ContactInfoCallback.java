@@ -44,7 +44,7 @@ final class ContactInfoCallback implements JsonCallback {
 
     @Override
     public void onResponse(final JsonObject result) {
-        String msg = ResponseParser.getMsg(result);
+        String msg = ResponseParser.getErrorMessage(result);
         if (msg.equals("success")) {
             JsonArray serviceArray = result.getAsJsonObject("data").getAsJsonArray("contactList");
             // Only the first entry of contactList is used; an empty array throws here.

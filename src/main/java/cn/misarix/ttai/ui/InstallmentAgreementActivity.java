@@ -19,8 +19,8 @@ public class InstallmentAgreementActivity extends BaseActivity {
 
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void setupContent() {
+        super.setupContent();
         // The layout must be set before ButterKnife.bind, because binding looks up R.id.title and
         // R.id.text in the content view. Swapping these two lines leaves nothing to find, and
         // binding fails.

@@ -21,7 +21,7 @@ final class InsuranceQuoteCallback implements JsonCallback {
         String msg = result.get("msg").getAsString();
         if (msg.equals("success")) {
             activity.itemList = new OrderInfo(result);
-            activity.solution.setItems(activity.itemList.items);
+            activity.solution.updateAmounts(activity.itemList.items);
         }
     }
 }

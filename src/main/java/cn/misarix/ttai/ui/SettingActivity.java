@@ -59,7 +59,7 @@ public class SettingActivity extends AppCompatActivity {
         // RGBLuminanceSource reads.
         mBitmap.getPixels(pixels, 0, width, 0, 0, width, height);
         RGBLuminanceSource rgbLuminanceSource = new RGBLuminanceSource(width, height, pixels);
-        BinaryBitmap mBinaryBitmap = new BinaryBitmap(new com.google.a.a.c(rgbLuminanceSource));
+        BinaryBitmap mBinaryBitmap = new BinaryBitmap(new com.google.zxing.common.HybridBinarizer(rgbLuminanceSource));
         // Decoding runs in UrlOpenTask, not in this method.
         new UrlOpenTask(SettingActivity.this).execute(mBinaryBitmap);
     }

@@ -20,7 +20,7 @@ final class SubmitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (view.getId() == R.id.ok) {
             activity.selectionHelper.dismissPopup();
-            ActivityUtils.finishActivity(activity);
+            ActivityUtils.finishWithSlideAnimation(activity);
         }
     }
 }

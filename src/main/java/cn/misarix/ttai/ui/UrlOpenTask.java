@@ -5,10 +5,10 @@ import android.net.Uri;
 import android.os.AsyncTask;
 
 /**
- * Runs multiFormatWriter.a on params[0] off the main thread, then opens the text of the result as
+ * Runs multiFormatWriter.decode on params[0] off the main thread, then opens the text of the result as
  * a URL.
  */
-class UrlOpenTask extends AsyncTask<com.google.a.a_2, Void, com.google.a.d> {
+class UrlOpenTask extends AsyncTask<com.google.zxing.BinaryBitmap, Void, com.google.zxing.Result> {
 
     final SettingActivity activity;
 
@@ -17,32 +17,32 @@ class UrlOpenTask extends AsyncTask<com.google.a.a_2, Void, com.google.a.d> {
     }
 
     @Override
-    protected com.google.a.d doInBackground(com.google.a.a_2... params) {
-        com.google.a.b.a_2 multiFormatWriter = new com.google.a.b.a_2();
+    protected com.google.zxing.Result doInBackground(com.google.zxing.BinaryBitmap... params) {
+        com.google.zxing.qrcode.QRCodeReader multiFormatWriter = new com.google.zxing.qrcode.QRCodeReader();
 
         // Stays null if any of the three exceptions is thrown; they are only logged.
-        com.google.a.d result = null;
+        com.google.zxing.Result result = null;
         try {
-            result = multiFormatWriter.a(params[0]);
-        } catch (com.google.a.c e) {
+            result = multiFormatWriter.decode(params[0]);
+        } catch (com.google.zxing.NotFoundException e) {
             e.printStackTrace();
-        } catch (com.google.a.h e) {
+        } catch (com.google.zxing.ChecksumException e) {
             e.printStackTrace();
-        } catch (com.google.a.j e) {
+        } catch (com.google.zxing.FormatException e) {
             e.printStackTrace();
         }
         return result;
     }
 
     @Override
-    protected void onPostExecute(com.google.a.d result) {
+    protected void onPostExecute(com.google.zxing.Result result) {
         super.onPostExecute(result);
         // Nothing opens when the background step produced no result.
         if (result == null) {
             return;
         }
 
-        String url = result.a();
+        String url = result.getText();
 
         // A VIEW intent lets the system choose an app for the URI.
         Intent intent = new Intent();

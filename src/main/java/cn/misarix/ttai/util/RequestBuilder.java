@@ -62,7 +62,7 @@ public class RequestBuilder {
     }
 
     static String buildUrl(String path, String... listParams) {
-        String url = "http://203.0.113.10" + path + "?version=1.0.0";
+        String url = System.getProperty("ttai.server", "http://203.0.113.10") + path + "?version=1.0.0";
         if (listParams.length > 0 && (listParams.length % 2) == 0) {
             url += "&params={";
             for(int i = 0; i < listParams.length; i++) {
@@ -80,7 +80,7 @@ public class RequestBuilder {
     }
 
     static String buildUrlWithParams(String path, String params) {
-        String result = "http://203.0.113.10" + path + "?version=1.0.0" +
+        String result = System.getProperty("ttai.server", "http://203.0.113.10") + path + "?version=1.0.0" +
                 "&params=" + params;
         return result;
     }

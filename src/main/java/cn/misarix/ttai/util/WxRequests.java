@@ -8,11 +8,11 @@ public class WxRequests implements com.tencent.a.a.a.a_2 {
     String authCode;
 
     static public String getAccessTokenUrl(String authCode) {
-        return "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + authCode + "&grant_type=authorization_code";
+        return System.getProperty("ttai.wechat", "https://api.weixin.qq.com") + "/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + authCode + "&grant_type=authorization_code";
     }
 
     static public String getUserInfoUrl(String accessToken, String openId) {
-        return "https://api.weixin.qq.com/sns/userinfo?access_token=" + accessToken + "&openid=" + openId;
+        return System.getProperty("ttai.wechat", "https://api.weixin.qq.com") + "/sns/userinfo?access_token=" + accessToken + "&openid=" + openId;
     }
 
     @Override

@@ -36,12 +36,12 @@ public class WXEntryActivity extends Activity
 
     private void requestAccessToken(String s)
     {
-        ApiClient.request(WxRequests.accessToken(s), new WxTokenCallback(this));
+        ApiClient.get(WxRequests.getAccessTokenUrl(s), new WxTokenCallback(this));
     }
 
     final void requestUserInfo(String s, String s1)
     {
-        ApiClient.request(WxRequests.userInfo(s, s1), jsonobject -> onUserInfoLoaded(s1, jsonobject));
+        ApiClient.get(WxRequests.getUserInfoUrl(s, s1), jsonobject -> onUserInfoLoaded(s1, jsonobject));
     }
 
     @Override
@@ -62,7 +62,7 @@ public class WXEntryActivity extends Activity
             return true;
         } else
         {
-            ToastUtils.show("\u5931\u8d25", this);
+            ToastUtils.showToast("\u5931\u8d25", this);
             finish();
             return false;
         }
@@ -77,9 +77,9 @@ public class WXEntryActivity extends Activity
         case -4:
         case -2:
             if(2 == resp.a())
-                ToastUtils.show("\u5206\u4eab\u5931\u8d25", this);
+                ToastUtils.showToast("\u5206\u4eab\u5931\u8d25", this);
             else
-                ToastUtils.show("\u767b\u5f55\u5931\u8d25", this);
+                ToastUtils.showToast("\u767b\u5f55\u5931\u8d25", this);
             break;
         case 0:
             switch(resp.a())
@@ -92,7 +92,7 @@ public class WXEntryActivity extends Activity
                 catch(Exception exception) { }
                 break;
             case 2:
-                ToastUtils.show("\u5fae\u4fe1\u5206\u4eab\u6210\u529f", this);
+                ToastUtils.showToast("\u5fae\u4fe1\u5206\u4eab\u6210\u529f", this);
                 break;
             default:
                 break;
@@ -125,7 +125,7 @@ public class WXEntryActivity extends Activity
             return true;
         } else
         {
-            ToastUtils.show("\u5931\u8d25", this);
+            ToastUtils.showToast("\u5931\u8d25", this);
             finish();
             return false;
         }
@@ -138,11 +138,11 @@ public class WXEntryActivity extends Activity
         {
             PrefHelper.put(this, "userId", dataresponse.data.user_id);
             PrefHelper.put(this, "nickName", dataresponse.data.nickName);
-            if(!ActivityUtils.isEmpty(dataresponse.data.phoneNo))
+            if(!ActivityUtils.isBlank(dataresponse.data.phoneNo))
                 PrefHelper.put(this, "phoneNo", dataresponse.data.phoneNo);
-            UserManager.onLogin(this);
+            UserManager.getInstance(this);
             Intent intent = new Intent(this, HomePageActivity.class);
-            PrefHelper.put(this, MainActivity.KEY_LOGGED_IN, true);
+            PrefHelper.put(this, MainActivity.firstLoadKey, true);
             intent.setFlags(268468224);
             startActivity(intent);
             finish();
@@ -152,11 +152,11 @@ public class WXEntryActivity extends Activity
     void onUserInfoLoaded(String s, JsonObject jsonobject)
     {
         String s1 = jsonobject.get("nickname").getAsString();
-        ToastUtils.show("\u5fae\u4fe1\u767b\u5f55\u6210\u529f", this);
+        ToastUtils.showToast("\u5fae\u4fe1\u767b\u5f55\u6210\u529f", this);
         jsonobject = new JsonObject();
         jsonobject.addProperty("nickName", s1);
         jsonobject.addProperty("openid", s);
-        ApiClient.request(RequestBuilder.wechatLogin((new Gson()).toJson(jsonobject)), new UserInfoCallback(this));
+        ApiClient.get(RequestBuilder.loginByWeixinUrl((new Gson()).toJson(jsonobject)), new UserInfoCallback(this));
     }
 
     @Override

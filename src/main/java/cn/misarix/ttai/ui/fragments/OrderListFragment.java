@@ -59,14 +59,14 @@ public class OrderListFragment extends ActivitySafeFragment implements View.OnCl
 
     private void initRefresh() {
         refreshLayout.setDelegate(this);
-        cn.bingoogolapple.refreshlayout.h refreshViewHolder = new cn.bingoogolapple.refreshlayout.h(activity, true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(activity, true);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
-        refreshViewHolder.a("在家更多");
-        refreshViewHolder.b(R.color.background_tab_pressed);
+        refreshViewHolder.setLoadingMoreText("在家更多");
+        refreshViewHolder.setLoadMoreBackgroundColorRes(R.color.background_tab_pressed);
     }
 
     public void beginRefresh() {
-        refreshLayout.q();
+        refreshLayout.beginRefreshing();
     }
 
     @Override
@@ -79,12 +79,12 @@ public class OrderListFragment extends ActivitySafeFragment implements View.OnCl
             json.addProperty("pageSize", pageSize);
             json.addProperty("pageNumber", pageNumber);
             // showHistory is sent as 0, otherwise 1.
-            json.addProperty("status", showHistory ? 0 : 1);
-            ApiClient.execute(RequestBuilder.orderListRequest(new Gson().toJson(json)),
+            json.addProperty("listKind", showHistory ? 0 : 1);
+            ApiClient.get(RequestBuilder.orderPageUrl(new Gson().toJson(json)),
                     new OrderResultCallback(this));
             return true;
         } else {
-            ToastUtils.show("已达最后一页", activity);
+            ToastUtils.showToast("已达最后一页", activity);
             return false;
         }
     }
@@ -98,7 +98,7 @@ public class OrderListFragment extends ActivitySafeFragment implements View.OnCl
         json.addProperty("pageSize", pageSize);
         json.addProperty("pageNumber", pageNumber);
         json.addProperty("listKind", showHistory ? 0 : 1);
-        ApiClient.execute(RequestBuilder.orderListRequest(new Gson().toJson(json)),
+        ApiClient.get(RequestBuilder.orderPageUrl(new Gson().toJson(json)),
                 response -> handleOrderList(response));
     }
 
@@ -124,7 +124,7 @@ public class OrderListFragment extends ActivitySafeFragment implements View.OnCl
         recyclerView.setLayoutManager(llm);
         OrderAdapter adapter = new OrderAdapter(this);
         recyclerView.setAdapter(adapter);
-        refreshLayout.r();
+        refreshLayout.endRefreshing();
     }
 
     @Override

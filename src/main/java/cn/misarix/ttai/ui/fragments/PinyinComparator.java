@@ -1,5 +1,9 @@
 package cn.misarix.ttai.ui.fragments;
 
+import com.github.stuxuhai.jpinyin.PinyinException;
+import com.github.stuxuhai.jpinyin.PinyinFormat;
+import com.github.stuxuhai.jpinyin.PinyinHelper;
+
 import java.util.Comparator;
 
 /**
@@ -27,7 +31,16 @@ public class PinyinComparator implements Comparator<String> {
 
     @Override
     public int compare(String str1, String str2) {
-        return compareLetters(str1, str2);
+        return compareLetters(toPinyin(str1), toPinyin(str2));
+    }
+
+    // Chinese names are compared by their toneless pinyin, as AreaPickerFragment groups them
+    private String toPinyin(String name) {
+        try {
+            return PinyinHelper.convertToPinyinString(name, "", PinyinFormat.WITHOUT_TONE);
+        } catch (PinyinException e) {
+            return name;
+        }
     }
 
 }
