@@ -55,7 +55,7 @@ public final class HttpRequest extends BaseRequest {
         }
         HttpRequest other = (HttpRequest) o;
         if (this.body != null) {
-            if (!this.body.equals(other.body)) {
+            if (!java.util.Arrays.equals(this.body, other.body)) {
                 return false;
             }
         } else if (other.body != null) {
