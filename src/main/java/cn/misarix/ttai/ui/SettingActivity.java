@@ -94,7 +94,7 @@ public class SettingActivity extends AppCompatActivity {
         // Offers one option, scanning the QR code shown in the long-pressed image.
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.AlertDialogCustom));
         String[] strings = {"扫二维码"};
-        builder.setItems(strings, (dialogInterface, which) -> decodeQrCode(imageView, dialogInterface, which));
+        builder.setItems(strings, new DecodeQrCodeListener(this, imageView));
         AlertDialog alertDialog = builder.create();
         // The window feature must be requested before the dialog is shown.
         alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -131,8 +131,7 @@ public class SettingActivity extends AppCompatActivity {
             AlertDialog builder = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.AlertDialogCustom))
                     .setTitle("提示")
                     .setMessage(message)
-                    .setNegativeButton("确定", (dialogInterface, which) -> {
-                    })
+                    .setNegativeButton("确定", new SettingDialogClickListener())
                     .show();
             CacheUtils.clearInternalCache(SettingActivity.this);
             CacheUtils.clearExternalCache(SettingActivity.this);
@@ -162,7 +161,16 @@ public class SettingActivity extends AppCompatActivity {
         dialog.setContentView(view2);
         dialog.show();
         Button cancelBtn = (Button) view2.findViewById(R.id.cancel);
-        cancelBtn.setOnClickListener(v -> dialog.dismiss());
+        cancelBtn.setOnClickListener(new SheetButtonClickListener(dialog));
+    }
+
+    // The clear-cache dialog's button: the dialog closes itself, nothing more to do.
+    static void onDialogClicked(DialogInterface dialog, int which) {
+    }
+
+    // The share sheet's cancel button.
+    static void onSheetButtonClicked(BottomSheetDialog dialog, View view) {
+        dialog.dismiss();
     }
 
     public void share_btn_clicked(View view) {
