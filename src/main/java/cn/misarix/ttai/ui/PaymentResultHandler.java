@@ -1,5 +1,6 @@
 package cn.misarix.ttai.ui;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -33,6 +34,9 @@ final class PaymentResultHandler extends Handler {
                 // 判断resultStatus 为9000则代表支付成功
                 if (TextUtils.equals(resultStatus, "9000")) {
                     Toast.makeText(activity, "支付成功", Toast.LENGTH_SHORT).show();
+                    Intent intent = new Intent(activity, OrderCompletionActivity.class);
+                    intent.putExtra("orderId", activity.getIntent().getIntExtra("orderId", 0));
+                    activity.startActivity(intent);
                 } else {
                     Toast.makeText(activity, "支付失败", Toast.LENGTH_SHORT).show();
                 }

@@ -105,12 +105,16 @@ public class OrderListFragment extends ActivitySafeFragment implements View.OnCl
 
     /**
      * When msg is anything other than "success", orderList and the list stay as they were.
-     * setupList touches views, so it is posted to the UI thread.
+     * orderList is replaced on the UI thread with setupList, so the list never sees it change
+     * between layouts.
      */
     void handleOrderList(JsonObject result) {
         if (result.get("msg").getAsString().equals("success")) {
-            orderList = new PageResult(result);
-            activity.runOnUiThread(() -> setupList());
+            PageResult page = new PageResult(result);
+            activity.runOnUiThread(() -> {
+                orderList = page;
+                setupList();
+            });
         }
     }
 
