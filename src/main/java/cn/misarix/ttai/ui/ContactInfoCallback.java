@@ -51,12 +51,7 @@ final class ContactInfoCallback implements JsonCallback {
             final ServiceInfo service = new ServiceInfo(serviceArray.get(0).getAsJsonObject());
             // showContactInfo changes views, so it is posted through runOnUiThread rather than
             // called directly.
-            activity.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    showContactInfo(service);
-                }
-            });
+            activity.runOnUiThread(new ShowContactInfoTask(this, service));
         }
         else {
             ToastUtils.showToast(msg, activity);
