@@ -55,21 +55,15 @@ class InsuranceItemAdapter extends RecyclerView.Adapter<InsuranceItemViewHolder>
         if (item.insuNeeded()) {
             holder.valueView.setText("投保");
             // clickable, but no action for items that still need to be insured
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                }
-            });
+            holder.itemView.setOnClickListener(new InsuranceItemViewClickListener());
         }
         else {
             holder.valueView.setText(amount);
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    onItemClick(item, v);
-                }
-            });
+            holder.itemView.setOnClickListener(new InsuranceItemClickListener(this, item));
         }
+    }
+
+    static void onViewClicked(View view) {
     }
 
     void onItemClick(InsuranceType item, View v) {

@@ -20,7 +20,7 @@ final class PremiumCallback implements JsonCallback {
     void showPopup() {
         activity.selectionHelper = new CostCalPopup(activity, 0);
         activity.selectionHelper.setOkListener(activity.clickListener);
-        activity.selectionHelper.showPopup();
+        activity.selectionHelper.show();
     }
 
     @Override
@@ -29,12 +29,7 @@ final class PremiumCallback implements JsonCallback {
 
         // A missing msg counts as failure. Only success shows the popup, posted to the UI thread.
         if (msg != null && msg.equals("success")) {
-            activity.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    showPopup();
-                }
-            });
+            activity.runOnUiThread(new ShowPopupTask(this));
         }
     }
 }

@@ -19,7 +19,7 @@ final class SubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.ok) {
-            activity.selectionHelper.dismissPopup();
+            activity.selectionHelper.dismiss();
             ActivityUtils.finishWithSlideAnimation(activity);
         }
     }
