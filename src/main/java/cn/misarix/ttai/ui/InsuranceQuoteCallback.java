@@ -1,5 +1,7 @@
 package cn.misarix.ttai.ui;
 
+import android.support.v7.widget.LinearLayoutManager;
+
 import com.google.gson.JsonObject;
 
 import cn.misarix.ttai.util.JsonCallback;
@@ -14,7 +16,8 @@ final class InsuranceQuoteCallback implements JsonCallback {
 
     /**
      * On success, the parsed order replaces activity.itemList and its items feed the solution
-     * view. Any other response leaves both unchanged.
+     * view, whose list is then applied again to show them. Any other response leaves both
+     * unchanged.
      */
     @Override
     public void onResponse(JsonObject result) {
@@ -22,6 +25,7 @@ final class InsuranceQuoteCallback implements JsonCallback {
         if (msg.equals("success")) {
             activity.itemList = new OrderInfo(result);
             activity.solution.updateAmounts(activity.itemList.items);
+            activity.runOnUiThread(new ApplyAdapterTask(activity, activity.adapter, new LinearLayoutManager(activity)));
         }
     }
 }
