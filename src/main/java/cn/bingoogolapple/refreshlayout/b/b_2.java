@@ -117,7 +117,7 @@ public class b_2 {
     }
 
     /**
-     * True only when refreshLayout has zero scrollY and its f() returns true.
+     * True only when refreshLayout has zero scrollY and its isContentViewToTop() returns true.
      */
     public static boolean e(BGAStickyNavLayout refreshLayout) {
         return a(refreshLayout) && refreshLayout.isContentViewToTop();
