@@ -16,6 +16,7 @@ import cn.misarix.ttai.R;
 import cn.misarix.ttai.model.CarInfo;
 import cn.misarix.ttai.model.Order;
 import cn.misarix.ttai.ui.view.CostCalPopup;
+import cn.misarix.ttai.util.ActivityUtils;
 import cn.misarix.ttai.util.ApiClient;
 import cn.misarix.ttai.util.RequestBuilder;
 import cn.misarix.ttai.util.ResponseParser;
@@ -23,15 +24,17 @@ import cn.misarix.ttai.util.ToastUtils;
 import cn.misarix.ttai.util.UserManager;
 
 /**
- * The user's cars. Adding one opens AddCarActivity; tapping one starts an order for it and opens
- * its insurance solution, unless the car already has an open order.
+ * The user's cars. Adding one opens AddCarActivity. Started with EXTRA_EDIT (the home screen's
+ * 我的车辆), tapping one opens it in AddCarActivity for editing; otherwise tapping one starts an
+ * order for it and opens its insurance solution, unless the car already has an open order.
  */
 public class CarManagerActivity extends BaseActivity implements View.OnClickListener {
 
     static final int REQUEST_ADD_CAR = 1;
+    static final String EXTRA_EDIT = "editCars";
 
     /**
-     * Read by CarManagerAdapter; replaced by the loaded list, added to on the UI thread.
+     * Read by CarManagerAdapter; replaced by the loaded list, added to or changed on the UI thread.
      */
     ArrayList<CarInfo> carList = new ArrayList<>();
     CarManagerAdapter adapter;
@@ -72,7 +75,12 @@ public class CarManagerActivity extends BaseActivity implements View.OnClickList
         if (msg.equals("success")) {
             ArrayList<CarInfo> cars = new ArrayList<>();
             for (JsonElement car : result.getAsJsonObject("data").getAsJsonArray("carList")) {
-                cars.add(new CarInfo(car.getAsJsonObject()));
+                CarInfo info = new CarInfo(car.getAsJsonObject());
+                // Dates arrive as epoch milliseconds in strings, shown as AddCarCallback shows them.
+                info.commercialInsuranceDate = ActivityUtils.formatTime(Long.parseLong(info.commercialInsuranceDate), "yyyy-MM-dd", false);
+                info.compulsoryInsuranceDate = ActivityUtils.formatTime(Long.parseLong(info.compulsoryInsuranceDate), "yyyy-MM-dd", false);
+                info.registerDate = ActivityUtils.formatTime(Long.parseLong(info.registerDate), "yyyy-MM-dd", false);
+                cars.add(info);
             }
             carList = cars;
             runOnUiThread(new ShowCarListTask(this));
@@ -99,7 +107,13 @@ public class CarManagerActivity extends BaseActivity implements View.OnClickList
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_ADD_CAR && resultCode == RESULT_OK && data != null) {
-            carList.add((CarInfo) data.getSerializableExtra("car"));
+            // An edited car replaces the one with its id; a new one is added.
+            CarInfo car = (CarInfo) data.getSerializableExtra("car");
+            int index = carList.size();
+            for (int i = 0; i < carList.size(); i++) {
+                if (carList.get(i).id.equals(car.id)) index = i;
+            }
+            if (index < carList.size()) carList.set(index, car); else carList.add(car);
             adapter.notifyDataSetChanged();
         }
     }
@@ -108,6 +122,11 @@ public class CarManagerActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View view) {
         CarInfo car = (CarInfo) view.getTag();
+        if (getIntent().getBooleanExtra(EXTRA_EDIT, false)) {
+            startActivityForResult(new Intent(this, AddCarActivity.class).putExtra("carData", car), REQUEST_ADD_CAR);
+            overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+            return;
+        }
         String userId = UserManager.getInstance(this).userId + "";
         ApiClient.get(RequestBuilder.createOrderUrl(car.id, userId, "1"), new OrderCheckedCallback(this, car));
     }

@@ -66,7 +66,8 @@ public class HomePageActivity extends AppCompatActivity {
     }
 
     void onCarBtnClick(View view) {
-        open(CarManagerActivity.class);
+        startActivity(new Intent(this, CarManagerActivity.class).putExtra(CarManagerActivity.EXTRA_EDIT, true));
+        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
     void onOrderListClick(View view) {

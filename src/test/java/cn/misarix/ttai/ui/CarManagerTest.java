@@ -101,6 +101,33 @@ public class CarManagerTest extends AppTestBase {
     }
 
     @Test
+    public void carFromMyCarsOpensForEditingAndComesBackChanged() {
+        int userId = login("13700000004");
+        addServerCar(userId, "苏E11111");
+        Robolectric.buildActivity(HomePageActivity.class).setup().get().findViewById(R.id.carBtn).performClick();
+        CarManagerActivity cars = nextStarted(CarManagerActivity.class);
+        RecyclerView list = cars.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals("2015-03-01", ((TextView) list.getChildAt(0).findViewById(R.id.car_reg)).getText().toString());
+
+        list.getChildAt(0).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(cars).getNextStartedActivityForResult();
+        AddCarActivity edit = Robolectric.buildActivity(AddCarActivity.class, request.intent).setup().get();
+        assertEquals("苏E11111", ((TextView) edit.findViewById(R.id.car_license_text)).getText().toString());
+        assertEquals("2030-01-01", ((TextView) edit.findViewById(R.id.car_syx_date)).getText().toString());
+        set(edit, R.id.car_owner_text, "王五");
+        edit.findViewById(R.id.confirm_btn).performClick();
+        waitFor(edit::isFinishing);
+        shadowOf(cars).receiveResult(request.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("王五", ((TextView) list.getChildAt(0).findViewById(R.id.car_owner)).getText().toString());
+        assertEquals("2015-03-01", ((TextView) list.getChildAt(0).findViewById(R.id.car_reg)).getText().toString());
+        assertEquals("王五", server.call("userCarList", "{userId:" + userId + "}").getAsJsonObject("data")
+                .getAsJsonArray("carList").get(0).getAsJsonObject().get("userName").getAsString());
+    }
+
+    @Test
     public void addCarRefusesBadInput() {
         AddCarActivity add = Robolectric.buildActivity(AddCarActivity.class).setup().get();
         set(add, R.id.car_license_text, "京A1234");
