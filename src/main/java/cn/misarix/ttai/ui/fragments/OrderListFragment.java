@@ -192,6 +192,8 @@ public class OrderListFragment extends ActivitySafeFragment implements View.OnCl
          */
         void bindStatus(int status) {
             int rd = R.drawable.return_success_button;
+            // A reused row may come from status 5 or 6.
+            button.setEnabled(true);
             switch (status) {
                 case 1:
                     rd = R.drawable.return_apply_button;

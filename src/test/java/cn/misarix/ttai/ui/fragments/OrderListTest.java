@@ -128,8 +128,9 @@ public class OrderListTest extends AppTestBase {
     public void statusButtonRule() {
         start();
         String[] labels = {"等待报价", "报价完成", "订单完成", "退保中", "退保成功", "退保失败"};
-        for (int status = 1; status <= 6; status++) {
-            OrderListFragment.VH vh = page(false).new VH(LayoutInflater.from(activity).inflate(R.layout.ordrer_list_item, null));
+        // one holder reused, as the list reuses rows: a greyed 5 or 6 comes back on
+        OrderListFragment.VH vh = page(false).new VH(LayoutInflater.from(activity).inflate(R.layout.ordrer_list_item, null));
+        for (int status = 6; status >= 1; status--) {
             vh.bindStatus(status);
             assertEquals(labels[status - 1], vh.button.getText().toString());
             assertEquals(status < 5, vh.button.isEnabled());
