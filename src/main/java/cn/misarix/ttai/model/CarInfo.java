@@ -4,6 +4,8 @@ import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 
+import cn.misarix.ttai.util.ActivityUtils;
+
 public class CarInfo extends JsonModel implements Serializable{
     public String id;
     public String userId;
@@ -26,5 +28,15 @@ public class CarInfo extends JsonModel implements Serializable{
      */
     public CarInfo() {
 
+    }
+
+    /**
+     * The three dates arrive from the server as epoch milliseconds in strings and are replaced
+     * with yyyy-MM-dd text. A non-numeric value throws NumberFormatException.
+     */
+    public void formatDates() {
+        commercialInsuranceDate = ActivityUtils.formatTime(Long.parseLong(commercialInsuranceDate), "yyyy-MM-dd", false);
+        compulsoryInsuranceDate = ActivityUtils.formatTime(Long.parseLong(compulsoryInsuranceDate), "yyyy-MM-dd", false);
+        registerDate = ActivityUtils.formatTime(Long.parseLong(registerDate), "yyyy-MM-dd", false);
     }
 }

@@ -28,11 +28,7 @@ final class AddCarCallback implements JsonCallback {
             if (!data.isJsonNull()) {
                 JsonObject carjs = data.getAsJsonObject("car");
                 CarInfo car = new CarInfo(carjs);
-                // The three date fields arrive as numeric strings and are replaced with yyyy-MM-dd
-                // text. A non-numeric value throws NumberFormatException.
-                car.commercialInsuranceDate = ActivityUtils.formatTime(Long.parseLong(car.commercialInsuranceDate), "yyyy-MM-dd", false);
-                car.compulsoryInsuranceDate = ActivityUtils.formatTime(Long.parseLong(car.compulsoryInsuranceDate), "yyyy-MM-dd", false);
-                car.registerDate = ActivityUtils.formatTime(Long.parseLong(car.registerDate), "yyyy-MM-dd", false);
+                car.formatDates();
                 Intent intent = new Intent();
                 // CarInfo has to be Serializable or Parcelable for this putExtra to compile.
                 intent.putExtra("car", car);

@@ -16,7 +16,6 @@ import cn.misarix.ttai.R;
 import cn.misarix.ttai.model.CarInfo;
 import cn.misarix.ttai.model.Order;
 import cn.misarix.ttai.ui.view.CostCalPopup;
-import cn.misarix.ttai.util.ActivityUtils;
 import cn.misarix.ttai.util.ApiClient;
 import cn.misarix.ttai.util.RequestBuilder;
 import cn.misarix.ttai.util.ResponseParser;
@@ -76,10 +75,7 @@ public class CarManagerActivity extends BaseActivity implements View.OnClickList
             ArrayList<CarInfo> cars = new ArrayList<>();
             for (JsonElement car : result.getAsJsonObject("data").getAsJsonArray("carList")) {
                 CarInfo info = new CarInfo(car.getAsJsonObject());
-                // Dates arrive as epoch milliseconds in strings, shown as AddCarCallback shows them.
-                info.commercialInsuranceDate = ActivityUtils.formatTime(Long.parseLong(info.commercialInsuranceDate), "yyyy-MM-dd", false);
-                info.compulsoryInsuranceDate = ActivityUtils.formatTime(Long.parseLong(info.compulsoryInsuranceDate), "yyyy-MM-dd", false);
-                info.registerDate = ActivityUtils.formatTime(Long.parseLong(info.registerDate), "yyyy-MM-dd", false);
+                info.formatDates();
                 cars.add(info);
             }
             carList = cars;
