@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 public class OrderInfo {
@@ -28,12 +29,12 @@ public class OrderInfo {
         }
     }
 
-    public int getTotalPrice() {
+    public String getTotalPrice() {
         int sum = 0;
         for(OrderItem item:items) {
             sum += item.unitPrice;
         }
-        // Integer division drops the remainder: 12345 + 6789 = 19134 gives 191.
-        return sum / 100;
+        // In yuan, with the fen when there are any: 12345 + 6789 = 19134 gives "191.34".
+        return BigDecimal.valueOf(sum, 2).stripTrailingZeros().toPlainString();
     }
 }

@@ -8,7 +8,7 @@ public class OrderItem extends JsonModel{
     public int insuranceTypeId;
     public int inProperty;
     /**
-     * OrderInfo.getTotalPrice sums this value and divides the total by 100.
+     * In fen; OrderInfo.getTotalPrice sums this value and gives the total in yuan.
      */
     public int unitPrice;
     public String aiName;

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.math.BigDecimal;
+
 import cn.misarix.ttai.R;
 import cn.misarix.ttai.model.OrderItem;
 
@@ -23,8 +25,8 @@ class PaymentDetailAdapter extends RecyclerView.Adapter<PaymentDetaiActivity.VH>
     public void onBindViewHolder(PaymentDetaiActivity.VH holder, int position) {
         OrderItem item = activity.orderQuote.items.get(position);
 
-        // Integer division drops the remainder: a unitPrice of 12345 shows as "123".
-        String value = item.unitPrice / 100 + "";
+        // unitPrice is in fen, shown in yuan with the fen when there are any: 12345 shows as "123.45".
+        String value = BigDecimal.valueOf(item.unitPrice, 2).stripTrailingZeros().toPlainString();
         String name = item.aiName;
         // Only inProperty 2 adds the suffix to the name.
         if (item.inProperty == 2) {

@@ -71,6 +71,10 @@ public class PaymentFlowTest extends AppTestBase {
         PaymentDetaiActivity.VH row = (PaymentDetaiActivity.VH) detail.recyclerView.findViewHolderForAdapterPosition(1);
         assertEquals("车辆损失险不计免赔", row.text.getText().toString());
         assertEquals("1955", row.value.getText().toString());
+        // a premium with fen shows them
+        detail.orderQuote.items.get(1).unitPrice = 195555;
+        ((PaymentDetailAdapter) detail.recyclerView.getAdapter()).onBindViewHolder(row, 1);
+        assertEquals("1955.55", row.value.getText().toString());
 
         detail.findViewById(R.id.pay_button).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -130,11 +134,11 @@ public class PaymentFlowTest extends AppTestBase {
     }
 
     @Test
-    public void totalPriceDropsTheFen() {
+    public void totalPriceKeepsTheFen() {
         OrderInfo info = new OrderInfo(JsonParser.parseString("{data:{orderDetails:[{unitPrice:12345},{unitPrice:6789}]}}").getAsJsonObject());
-        assertEquals(191, info.getTotalPrice());
+        assertEquals("191.34", info.getTotalPrice());
         assertEquals(null, info.order);
-        assertEquals(0, new OrderInfo(JsonParser.parseString("{data:{order:{id:7},orderDetails:[]}}").getAsJsonObject()).getTotalPrice());
+        assertEquals("0", new OrderInfo(JsonParser.parseString("{data:{order:{id:7},orderDetails:[]}}").getAsJsonObject()).getTotalPrice());
     }
 
     @Test
