@@ -22,6 +22,7 @@ import cn.misarix.ttai.ui.view.PurchaseConfirmPopup;
 import cn.misarix.ttai.ui.view.ReturnHintPopup;
 import cn.misarix.ttai.util.ApiClient;
 import cn.misarix.ttai.util.RequestBuilder;
+import cn.misarix.ttai.util.ResponseParser;
 import cn.misarix.ttai.util.ToastUtils;
 import cn.misarix.ttai.util.UserManager;
 
@@ -54,6 +55,7 @@ public class OrderListFragment extends ActivitySafeFragment implements View.OnCl
         OrderListFragment fragment = new OrderListFragment();
         fragment.setArguments(args);
         fragment.showHistory = showHistory;
+        args.putBoolean("showHistory", showHistory);
         return fragment;
     }
 
@@ -71,6 +73,10 @@ public class OrderListFragment extends ActivitySafeFragment implements View.OnCl
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
+        // Until a refresh has loaded the first page there is nothing to add to.
+        if (orderList == null) {
+            return false;
+        }
         if (!orderList.lastPage) {
             pageNumber++;
             final UserManager userManager = UserManager.getInstance(activity);
@@ -104,17 +110,20 @@ public class OrderListFragment extends ActivitySafeFragment implements View.OnCl
 
 
     /**
-     * When msg is anything other than "success", orderList and the list stay as they were.
+     * When msg is anything other than "success", or no answer came, orderList and the list stay as
+     * they were and the refresh ends.
      * orderList is replaced on the UI thread with setupList, so the list never sees it change
      * between layouts.
      */
     void handleOrderList(JsonObject result) {
-        if (result.get("msg").getAsString().equals("success")) {
+        if (ResponseParser.getErrorMessage(result).equals("success")) {
             PageResult page = new PageResult(result);
             activity.runOnUiThread(() -> {
                 orderList = page;
                 setupList();
             });
+        } else {
+            activity.runOnUiThread(() -> refreshLayout.endRefreshing());
         }
     }
 
@@ -141,6 +150,8 @@ public class OrderListFragment extends ActivitySafeFragment implements View.OnCl
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // a fragment restored after recreation has only its arguments
+        showHistory = getArguments().getBoolean("showHistory");
     }
 
     @Nullable
@@ -188,7 +199,7 @@ public class OrderListFragment extends ActivitySafeFragment implements View.OnCl
 
         /**
          * Statuses 2 and 3 keep return_success_button. Statuses 5 and 6 also disable the button.
-         * Values outside 1 to 6 get check_order_button.
+         * Values outside 1 to 6 get check_order_button and 查看订单.
          */
         void bindStatus(int status) {
             int rd = R.drawable.return_success_button;
@@ -222,7 +233,7 @@ public class OrderListFragment extends ActivitySafeFragment implements View.OnCl
             drawable.mutate();
             button.setBackgroundDrawable(drawable);
             // Status codes start at 1
-            button.setText(statusLabels[status - 1]);
+            button.setText(status >= 1 && status <= statusLabels.length ? statusLabels[status - 1] : "查看订单");
         }
     }
 }

@@ -22,8 +22,10 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.misarix.ttai.AppTestBase;
 import cn.misarix.ttai.R;
 import cn.misarix.ttai.model.PageResult;
@@ -134,6 +136,32 @@ public class OrderListTest extends AppTestBase {
             vh.bindStatus(status);
             assertEquals(labels[status - 1], vh.button.getText().toString());
             assertEquals(status < 5, vh.button.isEnabled());
+        }
+        vh.bindStatus(7);
+        assertEquals("查看订单", vh.button.getText().toString());
+    }
+
+    @Test
+    public void pagesKeepTheirListWhenRecreated() {
+        ActivityController<OrderListActivity> controller = Robolectric.buildActivity(OrderListActivity.class).setup();
+        controller.recreate();
+        activity = controller.get();
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().size() == 2);
+        assertTrue(page(true).showHistory);
+    }
+
+    @Test
+    public void failedFirstRefreshEndsAndLoadMoreWaits() {
+        String base = System.getProperty("ttai.server");
+        System.setProperty("ttai.server", base + "/down");
+        try {
+            start();
+            OrderListFragment open = page(false);
+            waitFor(() -> open.refreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.IDLE);
+            open.refreshLayout.beginLoadingMore();
+            assertFalse(open.refreshLayout.isLoadingMore());
+        } finally {
+            System.setProperty("ttai.server", base);
         }
     }
 
