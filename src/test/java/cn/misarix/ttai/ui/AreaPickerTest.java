@@ -102,7 +102,11 @@ public class AreaPickerTest extends AppTestBase {
         assertEquals("石家庄市", regions.getCities("河北省").get(0));
 
         List<String> names = new ArrayList<>(Arrays.asList("湖南省", "黑龙江省", "北京市", "海南省", "安徽省"));
-        Collections.sort(names, new PinyinComparator(null));
+        PinyinComparator byPinyin = new PinyinComparator(null);
+        Collections.sort(names, byPinyin);
         assertEquals(Arrays.asList("安徽省", "北京市", "海南省", "黑龙江省", "湖南省"), names);
+        // names that start with neither a letter nor a Chinese character keep their own order
+        assertTrue(byPinyin.compare("1区", "2区") < 0);
+        assertTrue(byPinyin.compare("2区", "1区") > 0);
     }
 }

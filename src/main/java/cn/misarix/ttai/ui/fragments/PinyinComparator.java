@@ -16,7 +16,7 @@ public class PinyinComparator implements Comparator<String> {
         this.fragment = fragment;
     }
 
-    // Names starting with a Latin letter come first
+    // Names starting with a Latin letter come first; the others keep their own order after them
     private int compareLetters(String s1, String s2) {
         char c1 = s1.toUpperCase().charAt(0);
         char c2 = s2.toUpperCase().charAt(0);
@@ -26,7 +26,10 @@ public class PinyinComparator implements Comparator<String> {
             }
             return -1;
         }
-        return 1;
+        if (c2 >= 'A' && c2 <= 'Z') {
+            return 1;
+        }
+        return s1.compareTo(s2);
     }
 
     @Override
