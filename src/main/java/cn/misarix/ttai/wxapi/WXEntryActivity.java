@@ -151,6 +151,12 @@ public class WXEntryActivity extends Activity
 
     void onUserInfoLoaded(String s, JsonObject jsonobject)
     {
+        // no answer, or an error answer such as an expired token
+        if(jsonobject == null || !jsonobject.has("nickname"))
+        {
+            ToastUtils.showToast("\u767b\u5f55\u5931\u8d25", this);
+            return;
+        }
         String s1 = jsonobject.get("nickname").getAsString();
         ToastUtils.showToast("\u5fae\u4fe1\u767b\u5f55\u6210\u529f", this);
         jsonobject = new JsonObject();

@@ -1,6 +1,7 @@
 package cn.misarix.ttai.wxapi;
 
 import cn.misarix.ttai.util.JsonCallback;
+import cn.misarix.ttai.util.ToastUtils;
 
 import com.google.gson.JsonObject;
 
@@ -18,6 +19,12 @@ final class WxTokenCallback
     @Override
     public void onResponse(JsonObject jsonobject)
     {
+        // no answer, or an error answer such as a refused code
+        if(jsonobject == null || !jsonobject.has("access_token"))
+        {
+            ToastUtils.showToast("\u767b\u5f55\u5931\u8d25", activity);
+            return;
+        }
         String s = jsonobject.get("access_token").getAsString();
         String s1 = jsonobject.get("openid").getAsString();
         activity.requestUserInfo(s, s1);
