@@ -31,9 +31,8 @@ import java.util.UUID;
 /**
  * Answers GET /api/call/NAME?version=1.0.0&params=P with {"code","msg","data"}. Units: a detail's
  * chosen amount and premium are in fen; an order's amount is its total premium in whole yuan
- * (what OrderInfo.getTotalPrice gives, and what the order list shows as is); createTime is in
- * epoch seconds (Order.createTime is filled through getAsInt); car dates are epoch milliseconds
- * in strings.
+ * (what the order list shows as is); createTime is in epoch milliseconds; car dates are epoch
+ * milliseconds in strings.
  *
  * saveOrderDetail's details, as InsuranceSolutionActivity writes them: a JSON array (or a string
  * holding one), quoted or not, one object per cover:
@@ -301,7 +300,7 @@ public class StandInServer {
     /** A new order in status 1, its people taken from the car's owner. */
     private JsonObject newOrder(JsonObject car, int companyId) {
         JsonObject user = users.get(num(car, "userId"));
-        JsonObject o = obj("id", orders.isEmpty() ? 1 : orders.lastKey() + 1, "createTime", System.currentTimeMillis() / 1000,
+        JsonObject o = obj("id", orders.isEmpty() ? 1 : orders.lastKey() + 1, "createTime", System.currentTimeMillis(),
                 "amount", 0, "userId", num(car, "userId"), "carId", num(car, "id"), "status", 1, "companyId", companyId);
         for (String k : new String[]{"aiName", "aiedName", "carOwnerName"}) o.add(k, car.get("userName"));
         for (String k : new String[]{"aiPhoneNo", "aiedPhoneNo", "carOwnerPhoneNo"}) o.add(k, user.get("phoneNo"));

@@ -69,9 +69,9 @@ public class JsonModel {
                          if(primitive.isString() && primitive.getAsString().equals("")) {
                              // empty strings leave the field unchanged
                          }else if(field.getType() != String.class){
-                             // Every non-String field gets an int from getAsInt; a JSON "12"
-                             // becomes 12.
-                             field.set(this, primitive.getAsInt());
+                             // A long field gets getAsLong, every other non-String field an int
+                             // from getAsInt; a JSON "12" becomes 12.
+                             field.set(this, field.getType() == long.class ? (Object) primitive.getAsLong() : primitive.getAsInt());
                          } else {
                              field.set(this, primitive.getAsString());
                          }

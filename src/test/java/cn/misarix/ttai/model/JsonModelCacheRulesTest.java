@@ -42,6 +42,7 @@ public class JsonModelCacheRulesTest extends AppTestBase {
         assertEquals("T", n.title);
         assertEquals("C", n.content);
         assertEquals("5", new CarInfo(json("{id:5}")).id);   // a number fills a String field as text
+        assertEquals(1700000000123L, new Order(json("{createTime:1700000000123}")).createTime);  // a long field keeps all its digits
     }
 
     @Test
