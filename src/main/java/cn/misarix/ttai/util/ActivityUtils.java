@@ -72,7 +72,9 @@ public class ActivityUtils {
             if (resourceId > 0) {
                 statusBarHeight = activity.getResources().getDimensionPixelSize(resourceId);
             }
-            ActivityUtils.setMargins2(toolbar, 0, statusBarHeight, 0, 0);
+            if (toolbar != null) {
+                ActivityUtils.setMargins2(toolbar, 0, statusBarHeight, 0, 0);
+            }
         }
     }
 

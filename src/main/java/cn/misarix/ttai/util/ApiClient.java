@@ -46,6 +46,7 @@ public class ApiClient {
                 callback.onResponse(el.getAsJsonObject());
             } else {
                 Log.e("not a json object", "by " + request.urlString());
+                callback.onResponse(null);
             }
         } catch (SocketTimeoutException ste) {
             ste.printStackTrace();

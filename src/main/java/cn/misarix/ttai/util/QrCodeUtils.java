@@ -40,7 +40,7 @@ public class QrCodeUtils {
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
                     if (x > halfWidth - logoSize && x < halfWidth + logoSize && y > halfHeight - logoSize && y < halfHeight + logoSize) {
-                        pixels[y * matrixWidth + x] = logo.getPixel(x - halfWidth + logoSize, y - halfHeight + logoSize);
+                        pixels[y * width + x] = logo.getPixel(x - halfWidth + logoSize, y - halfHeight + logoSize);
                     } else {
                         if (bitMatrix.get(x, y)) {
                             pixels[y * width + x] = 0xff000000;

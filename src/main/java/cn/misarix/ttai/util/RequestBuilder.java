@@ -1,5 +1,7 @@
 package cn.misarix.ttai.util;
 
+import android.net.Uri;
+
 public class RequestBuilder {
     public static String saveFeedbackUrl(String content, String contactPhone) {
         return buildUrl("/api/call/saveFeedback", "content", content, "contactPhone", contactPhone);
@@ -71,7 +73,7 @@ public class RequestBuilder {
                     url += listParams[i] + ":";
                 } else {
                     // value
-                    url += listParams[i] + ",";
+                    url += Uri.encode(listParams[i]) + ",";
                 }
             }
             url = url.substring(0,url.length() - 1) + "}";
@@ -81,7 +83,7 @@ public class RequestBuilder {
 
     static String buildUrlWithParams(String path, String params) {
         String result = System.getProperty("ttai.server", "http://203.0.113.10") + path + "?version=1.0.0" +
-                "&params=" + params;
+                "&params=" + Uri.encode(params);
         return result;
     }
 }

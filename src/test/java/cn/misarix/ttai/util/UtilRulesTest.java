@@ -62,7 +62,7 @@ public class UtilRulesTest extends AppTestBase {
                 RequestBuilder.loginUrl("13800138000", "123456"));
         assertEquals(base + "contactList?version=1.0.0", RequestBuilder.contactListUrl());
         assertEquals(base + "completeOrder?version=1.0.0&params=12", RequestBuilder.completeOrderUrl("12"));
-        assertEquals(base + "loginByWeixin?version=1.0.0&params={\"openid\":\"o1\"}",
+        assertEquals(base + "loginByWeixin?version=1.0.0&params=%7B%22openid%22%3A%22o1%22%7D",
                 RequestBuilder.loginByWeixinUrl("{\"openid\":\"o1\"}"));
     }
 }
