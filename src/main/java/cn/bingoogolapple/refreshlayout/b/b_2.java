@@ -201,7 +201,7 @@ public class b_2 {
                             return true;
                         }
 
-                        View lastVisibleChild = linearLayoutManager.getChildAt(linearLayoutManager.findLastCompletelyVisibleItemPosition());
+                        View lastVisibleChild = linearLayoutManager.findViewByPosition(linearLayoutManager.findLastCompletelyVisibleItemPosition());
                         if (lastVisibleChild != null) {
                             int[] location = new int[2];
                             lastVisibleChild.getLocationOnScreen(location);

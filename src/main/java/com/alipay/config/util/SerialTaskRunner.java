@@ -13,13 +13,19 @@ class SerialTaskRunner implements Runnable {
     public final void run() {
         try {
             Process.setThreadPriority(0);
-            while (!executor.tasks.isEmpty()) {
-                Runnable runnable = executor.tasks.pollFirst();
-                if (runnable != null) {
-                    runnable.run();
+            while (true) {
+                Runnable runnable;
+                // Polled and retired under execute's lock, so a task queued as the queue empties
+                // either is polled here or finds no worker and starts one.
+                synchronized (executor) {
+                    runnable = executor.tasks.pollFirst();
+                    if (runnable == null) {
+                        this.executor.worker = null;
+                        return;
+                    }
                 }
+                runnable.run();
             }
-            this.executor.worker = null;
         } catch (Exception e) {
             this.executor.worker = null;
         } catch (Throwable th) {

@@ -43,7 +43,8 @@ public final class HttpRequest extends BaseRequest {
     }
 
     /**
-     * Only body and url are compared; params and headers take no part.
+     * Body, url and the "id" param (which hashCode mixes in) are compared; other params and headers
+     * take no part.
      */
     @Override
     public final boolean equals(Object o) {
@@ -54,6 +55,9 @@ public final class HttpRequest extends BaseRequest {
             return false;
         }
         HttpRequest other = (HttpRequest) o;
+        if (!java.util.Objects.equals(getParam("id"), other.getParam("id"))) {
+            return false;
+        }
         if (this.body != null) {
             if (!java.util.Arrays.equals(this.body, other.body)) {
                 return false;

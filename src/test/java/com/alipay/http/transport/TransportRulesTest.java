@@ -58,7 +58,7 @@ public class TransportRulesTest {
     }
 
     @Test
-    public void httpRequestsAreEqualOnUrlAndBodyOnly() {
+    public void httpRequestsAreEqualOnUrlBodyAndId() {
         byte[] body = {1, 2};
         HttpRequest a = new HttpRequest("http://a/");
         a.setBody(body);
