@@ -2,7 +2,12 @@ package cn.misarix.ttai.util;
 
 import android.app.Activity;
 
-public class WxRequests implements com.tencent.a.a.a.a_2 {
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+
+public class WxRequests implements IWXAPIEventHandler {
     Activity activity;
     LoginCallback callback;
     String authCode;
@@ -16,17 +21,17 @@ public class WxRequests implements com.tencent.a.a.a.a_2 {
     }
 
     @Override
-    public void c(com.tencent.a.a.b.a_2 baseReq) {}
+    public void onReq(BaseReq baseReq) {}
 
     @Override
-    public void d(com.tencent.a.a.b.b_2 baseResp) {
-        switch (baseResp.a)
+    public void onResp(BaseResp baseResp) {
+        switch (baseResp.errCode)
         {
             case 0:
-                switch (baseResp.a()) {
+                switch (baseResp.getType()) {
                     case 1: // 登录
                         ToastUtils.showToast("微信登录成功", activity);
-                        authCode = ((com.tencent.a.a.c.d)baseResp).a;
+                        authCode = ((SendAuth.Resp)baseResp).code;
                         callback.onLoginSuccess();
                         break;
                     case 2: // 分享
@@ -37,7 +42,7 @@ public class WxRequests implements com.tencent.a.a.a.a_2 {
                 break;
             case -2:
                 // 发送取消
-                if (2 == baseResp.a()) {
+                if (2 == baseResp.getType()) {
                     ToastUtils.showToast("分享失败", activity);
                 } else {
                     ToastUtils.showToast("登录失败", activity);
@@ -45,7 +50,7 @@ public class WxRequests implements com.tencent.a.a.a.a_2 {
                 break;
             case -4:
                 // 发送被拒绝
-                if (2 == baseResp.a()) {
+                if (2 == baseResp.getType()) {
                     ToastUtils.showToast("分享失败", activity);
                 } else {
                     ToastUtils.showToast("登录失败", activity);

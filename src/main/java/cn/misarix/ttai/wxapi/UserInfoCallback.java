@@ -16,8 +16,8 @@ final class UserInfoCallback
     }
 
     @Override
-    public void onResponse(JsonObject jsonobject)
+    public void onResponse(JsonObject result)
     {
-        activity.handleLoginResponse(jsonobject);
+        activity.handleLoginResponse(result);
     }
 }

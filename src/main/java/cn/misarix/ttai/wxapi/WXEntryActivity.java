@@ -19,45 +19,51 @@ import cn.misarix.ttai.ui.HomePageActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.tencent.a.a.c.d;
-import com.tencent.a.a.c.e;
-import com.tencent.a.a.c.h;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXTextObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class WXEntryActivity extends Activity
-    implements com.tencent.a.a.a.a_2
+    implements IWXAPIEventHandler
 {
 
-    private com.tencent.a.a.a.b_2 wxApi;
+    private IWXAPI wxApi;
     String message;
     ProgressBar progressBar;
     int scene;
     String title;
     int type;
 
-    private void requestAccessToken(String s)
+    private void requestAccessToken(String code)
     {
-        ApiClient.get(WxRequests.getAccessTokenUrl(s), new WxTokenCallback(this));
+        ApiClient.get(WxRequests.getAccessTokenUrl(code), new WxTokenCallback(this));
     }
 
-    final void requestUserInfo(String s, String s1)
+    final void requestUserInfo(String accessToken, String openId)
     {
-        ApiClient.get(WxRequests.getUserInfoUrl(s, s1), jsonobject -> onUserInfoLoaded(s1, jsonobject));
+        ApiClient.get(WxRequests.getUserInfoUrl(accessToken, openId), userInfo -> onUserInfoLoaded(openId, userInfo));
     }
 
     @Override
-    public void c(com.tencent.a.a.b.a_2 req)
+    public void onReq(BaseReq req)
     {
         finish();
     }
 
     public boolean sendLoginRequest()
     {
-        if(!wxApi.b())
+        if(!wxApi.isWXAppInstalled())
             return false;
-        e e1 = new e();
-        e1.a = "snsapi_userinfo";
-        e1.b = "wx_login";
-        if(wxApi.c(e1))
+        SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        req.state = "wx_login";
+        if(wxApi.sendReq(req))
         {
             return true;
         } else
@@ -69,25 +75,25 @@ public class WXEntryActivity extends Activity
     }
 
     @Override
-    public void d(com.tencent.a.a.b.b_2 resp)
+    public void onResp(BaseResp resp)
     {
-        // resp.a is the result code, resp.a() the response type: 1 for login, 2 for share
-        switch(resp.a)
+        // getType() is 1 for login, 2 for share
+        switch(resp.errCode)
         {
         case -4:
         case -2:
-            if(2 == resp.a())
+            if(2 == resp.getType())
                 ToastUtils.showToast("\u5206\u4eab\u5931\u8d25", this);
             else
                 ToastUtils.showToast("\u767b\u5f55\u5931\u8d25", this);
             break;
         case 0:
-            switch(resp.a())
+            switch(resp.getType())
             {
             case 1:
                 try
                 {
-                    requestAccessToken(((d) resp).a);
+                    requestAccessToken(((SendAuth.Resp) resp).code);
                 }
                 catch(Exception exception) { }
                 break;
@@ -108,19 +114,19 @@ public class WXEntryActivity extends Activity
         catch(Exception exception) { }
     }
 
-    public boolean shareToWeChat(int i, String s, String s1)
+    public boolean shareToWeChat(int scene, String title, String text)
     {
-        if(!wxApi.b())
+        if(!wxApi.isWXAppInstalled())
             return false;
-        com.tencent.a.a.c.b_2 request = new com.tencent.a.a.c.b_2();
-        h h1 = new h();
-        h1.a = (new StringBuilder(String.valueOf(s))).append("\n").append(s1).toString();
-        com.tencent.a.a.c.c c1 = new com.tencent.a.a.c.c();
-        c1.e = h1;
-        c1.c = h1.a;
-        request.b = i;
-        request.a = c1;
-        if(wxApi.c(request))
+        SendMessageToWX.Req request = new SendMessageToWX.Req();
+        WXTextObject textObject = new WXTextObject();
+        textObject.text = (new StringBuilder(String.valueOf(title))).append("\n").append(text).toString();
+        WXMediaMessage message = new WXMediaMessage();
+        message.mediaObject = textObject;
+        message.description = textObject.text;
+        request.scene = scene;
+        request.message = message;
+        if(wxApi.sendReq(request))
         {
             return true;
         } else
@@ -131,9 +137,9 @@ public class WXEntryActivity extends Activity
         }
     }
 
-    void handleLoginResponse(JsonObject jsonobject)
+    void handleLoginResponse(JsonObject result)
     {
-        DataResponse dataresponse = new DataResponse(jsonobject);
+        DataResponse dataresponse = new DataResponse(result);
         if(dataresponse.code == 200)
         {
             PrefHelper.put(this, "userId", dataresponse.data.user_id);
@@ -143,26 +149,26 @@ public class WXEntryActivity extends Activity
             UserManager.getInstance(this);
             Intent intent = new Intent(this, HomePageActivity.class);
             PrefHelper.put(this, MainActivity.firstLoadKey, true);
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
         }
     }
 
-    void onUserInfoLoaded(String s, JsonObject jsonobject)
+    void onUserInfoLoaded(String openId, JsonObject userInfo)
     {
         // no answer, or an error answer such as an expired token
-        if(jsonobject == null || !jsonobject.has("nickname"))
+        if(userInfo == null || !userInfo.has("nickname"))
         {
             ToastUtils.showToast("\u767b\u5f55\u5931\u8d25", this);
             return;
         }
-        String s1 = jsonobject.get("nickname").getAsString();
+        String nickName = userInfo.get("nickname").getAsString();
         ToastUtils.showToast("\u5fae\u4fe1\u767b\u5f55\u6210\u529f", this);
-        jsonobject = new JsonObject();
-        jsonobject.addProperty("nickName", s1);
-        jsonobject.addProperty("openid", s);
-        ApiClient.get(RequestBuilder.loginByWeixinUrl((new Gson()).toJson(jsonobject)), new UserInfoCallback(this));
+        JsonObject login = new JsonObject();
+        login.addProperty("nickName", nickName);
+        login.addProperty("openid", openId);
+        ApiClient.get(RequestBuilder.loginByWeixinUrl((new Gson()).toJson(login)), new UserInfoCallback(this));
     }
 
     @Override
@@ -170,25 +176,25 @@ public class WXEntryActivity extends Activity
     {
         super.onCreate(bundle);
         setContentView(R.layout.wx_login_layout);
-        wxApi = com.tencent.a.a.a.c.a(this, "YOUR_WX_APP_ID", true);
-        wxApi.a(getIntent(), this);
-        bundle = getIntent().getExtras();
-        if(bundle != null)
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);
+        wxApi.handleIntent(getIntent(), this);
+        Bundle extras = getIntent().getExtras();
+        if(extras != null)
         {
             // type 1 starts a login, type 2 a share
-            type = bundle.getInt("type");
+            type = extras.getInt("type");
             if(type == 1)
                 sendLoginRequest();
             else
             if(type == 2)
             {
-                scene = bundle.getInt("scene");
-                message = bundle.getString("msg");
-                title = bundle.getString("title");
+                scene = extras.getInt("scene");
+                message = extras.getString("msg");
+                title = extras.getString("title");
                 shareToWeChat(scene, title, message);
             }
         }
-        progressBar = (ProgressBar)findViewById(R.id.progressbar);
+        progressBar = findViewById(R.id.progressbar);
     }
 
     @Override
@@ -196,7 +202,7 @@ public class WXEntryActivity extends Activity
     {
         super.onNewIntent(intent);
         setIntent(intent);
-        wxApi.a(getIntent(), this);
+        wxApi.handleIntent(getIntent(), this);
     }
 
     @Override

@@ -17,16 +17,16 @@ final class WxTokenCallback
     }
 
     @Override
-    public void onResponse(JsonObject jsonobject)
+    public void onResponse(JsonObject result)
     {
         // no answer, or an error answer such as a refused code
-        if(jsonobject == null || !jsonobject.has("access_token"))
+        if(result == null || !result.has("access_token"))
         {
             ToastUtils.showToast("\u767b\u5f55\u5931\u8d25", activity);
             return;
         }
-        String s = jsonobject.get("access_token").getAsString();
-        String s1 = jsonobject.get("openid").getAsString();
-        activity.requestUserInfo(s, s1);
+        String accessToken = result.get("access_token").getAsString();
+        String openId = result.get("openid").getAsString();
+        activity.requestUserInfo(accessToken, openId);
     }
 }
