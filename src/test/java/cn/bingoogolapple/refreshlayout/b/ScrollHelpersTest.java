@@ -40,20 +40,20 @@ public class ScrollHelpersTest {
         scrollView.addView(row(1000), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1000));
         scrollView.setSmoothScrollingEnabled(false);
         show(scrollView);
-        assertTrue(b_2.a(scrollView));
-        assertFalse(b_2.g(scrollView));
+        assertTrue(BGARefreshScrollingUtil.isScrollViewOrWebViewToTop(scrollView));
+        assertFalse(BGARefreshScrollingUtil.isScrollViewToBottom(scrollView));
 
         scrollView.scrollTo(0, 300);
-        assertFalse(b_2.a(scrollView));
-        assertFalse(b_2.g(scrollView));
+        assertFalse(BGARefreshScrollingUtil.isScrollViewOrWebViewToTop(scrollView));
+        assertFalse(BGARefreshScrollingUtil.isScrollViewToBottom(scrollView));
 
         scrollView.scrollTo(0, 0);
-        b_2.j(scrollView);
+        BGARefreshScrollingUtil.scrollToBottom(scrollView);
         assertEquals(0, scrollView.getScrollY());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(600, scrollView.getScrollY());
-        assertTrue(b_2.g(scrollView));
-        assertFalse(b_2.a(null));
+        assertTrue(BGARefreshScrollingUtil.isScrollViewToBottom(scrollView));
+        assertFalse(BGARefreshScrollingUtil.isScrollViewOrWebViewToTop(null));
     }
 
     @Test
@@ -78,24 +78,24 @@ public class ScrollHelpersTest {
             }
         });
         show(recyclerView);
-        assertTrue(b_2.c(recyclerView));
-        assertFalse(b_2.i(recyclerView));
+        assertTrue(BGARefreshScrollingUtil.isRecyclerViewToTop(recyclerView));
+        assertFalse(BGARefreshScrollingUtil.isRecyclerViewToBottom(recyclerView));
 
         recyclerView.scrollBy(0, 550);
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(b_2.c(recyclerView));
-        assertFalse(b_2.i(recyclerView));
+        assertFalse(BGARefreshScrollingUtil.isRecyclerViewToTop(recyclerView));
+        assertFalse(BGARefreshScrollingUtil.isRecyclerViewToBottom(recyclerView));
 
         recyclerView.scrollToPosition(19);
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(b_2.c(recyclerView));
-        assertTrue(b_2.i(recyclerView));
+        assertFalse(BGARefreshScrollingUtil.isRecyclerViewToTop(recyclerView));
+        assertTrue(BGARefreshScrollingUtil.isRecyclerViewToBottom(recyclerView));
 
         // an empty list counts as at the top and not at the bottom
         count[0] = 0;
         recyclerView.getAdapter().notifyDataSetChanged();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(b_2.c(recyclerView));
-        assertFalse(b_2.i(recyclerView));
+        assertTrue(BGARefreshScrollingUtil.isRecyclerViewToTop(recyclerView));
+        assertFalse(BGARefreshScrollingUtil.isRecyclerViewToBottom(recyclerView));
     }
 }

@@ -20,14 +20,14 @@ import java.lang.reflect.Field;
  * Static helpers that test whether a view sits at its top or bottom edge, and that scroll a view
  * to its end.
  */
-public class b_2 {
-    private b_2() {
+public class BGARefreshScrollingUtil {
+    private BGARefreshScrollingUtil() {
     }
 
     /**
      * Top means zero scrollY; a null view is never at the top.
      */
-    public static boolean a(View view) {
+    public static boolean isScrollViewOrWebViewToTop(View view) {
         if (view != null) {
             return view.getScrollY() == 0;
         }
@@ -39,7 +39,7 @@ public class b_2 {
      * At the top only when item 0 is the first visible item and its top sits exactly at the list's
      * top padding.
      */
-    public static boolean b(AbsListView absListView) {
+    public static boolean isAbsListViewToTop(AbsListView absListView) {
         if (absListView != null) {
             View firstChild = absListView.getChildCount() > 0 ? absListView.getChildAt(0) : null;
             // With no children the offset is 0, so only the first visible position decides.
@@ -52,7 +52,7 @@ public class b_2 {
     }
 
     @SuppressWarnings("deprecation")
-    public static boolean c(RecyclerView recyclerView) {
+    public static boolean isRecyclerViewToTop(RecyclerView recyclerView) {
         if (recyclerView == null) {
             return false;
         } else {
@@ -70,11 +70,11 @@ public class b_2 {
                 } else if (firstChild == null || firstChild.getMeasuredHeight() < recyclerView.getMeasuredHeight()) {
                     firstChild = recyclerView.getChildAt(0);
                     RecyclerView.LayoutParams layoutparams = (RecyclerView.LayoutParams) firstChild.getLayoutParams();
-                    firstChildTop = firstChild.getTop() - layoutparams.topMargin - d(layoutparams) - recyclerView.getPaddingTop();
+                    firstChildTop = firstChild.getTop() - layoutparams.topMargin - getRecyclerViewItemTopInset(layoutparams) - recyclerView.getPaddingTop();
                 } else {
                     // The first child fills the list, so its offset cannot tell; ask whether
                     // scrolling up is still possible instead.
-                    if (Build.VERSION.SDK_INT >= 14) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                         return !ViewCompat.canScrollVertically(recyclerView, -1);
                     } else {
                         // Below API 14, scrollY must also be at most 0.
@@ -101,7 +101,7 @@ public class b_2 {
     }
 
     // Reads the item decoration's top inset through reflection
-    private static int d(RecyclerView.LayoutParams layoutParams) {
+    private static int getRecyclerViewItemTopInset(RecyclerView.LayoutParams layoutParams) {
         int decorInsetTop = 0;
 
         try {
@@ -119,15 +119,15 @@ public class b_2 {
     /**
      * True only when refreshLayout has zero scrollY and its isContentViewToTop() returns true.
      */
-    public static boolean e(BGAStickyNavLayout refreshLayout) {
-        return a(refreshLayout) && refreshLayout.isContentViewToTop();
+    public static boolean isStickyNavLayoutToTop(BGAStickyNavLayout refreshLayout) {
+        return isScrollViewOrWebViewToTop(refreshLayout) && refreshLayout.isContentViewToTop();
     }
 
     /**
      * Exact float comparison: content 1000 at scale 1.5 is at the bottom only when scrollY 700
      * plus height 800 equals 1500.
      */
-    public static boolean f(WebView webView) {
+    public static boolean isWebViewToBottom(WebView webView) {
         if (webView != null) {
             return webView.getContentHeight() * webView.getScale() == (float) (webView.getScrollY() + webView.getMeasuredHeight());
         }
@@ -139,7 +139,7 @@ public class b_2 {
      * Needs a first child. It is at the bottom when the inner height reaches that child's end,
      * e.g. 400 + 1000 - 20 - 20 = 1360.
      */
-    public static boolean g(ScrollView scrollView) {
+    public static boolean isScrollViewToBottom(ScrollView scrollView) {
         if (scrollView != null) {
             return scrollView.getScrollY() + scrollView.getMeasuredHeight() - scrollView.getPaddingTop() - scrollView.getPaddingBottom() == scrollView.getChildAt(0).getMeasuredHeight();
         }
@@ -147,11 +147,11 @@ public class b_2 {
         return false;
     }
 
-    public static boolean h(AbsListView absListView) {
+    public static boolean isAbsListViewToBottom(AbsListView absListView) {
         // Requires the last adapter row to be laid out, with at least one child present.
         if (absListView != null && absListView.getAdapter() != null && absListView.getChildCount() > 0 && absListView.getLastVisiblePosition() == absListView.getAdapter().getCount() - 1) {
             View lastVisibleChild = absListView.getChildAt(absListView.getChildCount() - 1);
-            BGAStickyNavLayout refreshLayout = m(absListView);
+            BGAStickyNavLayout refreshLayout = getStickyNavLayout(absListView);
             // Without an enclosing BGAStickyNavLayout, the bottom is judged in the list's own coordinates; with
             // one, it is judged against the BGAStickyNavLayout's on-screen bottom, counting the list's bottom
             // padding.
@@ -173,9 +173,9 @@ public class b_2 {
     }
 
     /**
-     * Unlike c(), a missing or empty layout manager counts as not at the bottom.
+     * Unlike isRecyclerViewToTop(), a missing or empty layout manager counts as not at the bottom.
      */
-    public static boolean i(RecyclerView recyclerView) {
+    public static boolean isRecyclerViewToBottom(RecyclerView recyclerView) {
         if (recyclerView == null) {
             return false;
         } else {
@@ -186,7 +186,7 @@ public class b_2 {
                     // A last child at least as tall as the list is judged by whether scrolling
                     // down is still possible.
                     if (lastChild != null && lastChild.getMeasuredHeight() >= recyclerView.getMeasuredHeight()) {
-                        if (Build.VERSION.SDK_INT >= 14) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                             return !ViewCompat.canScrollVertically(recyclerView, 1);
                         }
 
@@ -195,7 +195,7 @@ public class b_2 {
 
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
                     if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == linearLayoutManager.getItemCount() - 1) {
-                        BGAStickyNavLayout refreshLayout = m(recyclerView);
+                        BGAStickyNavLayout refreshLayout = getStickyNavLayout(recyclerView);
                         // With no enclosing BGAStickyNavLayout, the last item being fully visible is enough.
                         if (refreshLayout == null) {
                             return true;
@@ -223,8 +223,7 @@ public class b_2 {
                     // At the bottom when any span's last fully visible position is the final item.
                     int[] lastPositions = staggeredGridLayoutManager.findLastCompletelyVisibleItemPositions(null);
                     int childCount = staggeredGridLayoutManager.getItemCount();
-                    int lastPositionsArr_length = lastPositions.length;
-                    for (int i = 0; i < lastPositionsArr_length; ++i) {
+                    for (int i = 0; i < lastPositions.length; ++i) {
                         int lastPosition = lastPositions[i];
                         if (lastPosition == childCount - 1) {
                             return true;
@@ -242,26 +241,26 @@ public class b_2 {
     /**
      * The scroll is posted, so it runs later on the view's thread, not during this call.
      */
-    public static void j(ScrollView scrollView) {
+    public static void scrollToBottom(ScrollView scrollView) {
         if (scrollView != null) {
-            scrollView.post(new d(scrollView));
+            scrollView.post(new ScrollViewToBottom(scrollView));
         }
     }
 
-    public static void k(AbsListView absListView) {
+    public static void scrollToBottom(AbsListView absListView) {
         if (absListView != null) {
             // Empty or missing adapters post nothing, so the posted index is never -1.
             if (absListView.getAdapter() != null && absListView.getAdapter().getCount() > 0) {
-                absListView.post(new c(absListView));
+                absListView.post(new AbsListViewToBottom(absListView));
             }
         }
     }
 
-    public static void l(RecyclerView recyclerView) {
+    public static void scrollToBottom(RecyclerView recyclerView) {
         if (recyclerView != null) {
-            // Same guard as k(): smoothScrollToPosition never gets -1.
+            // Same guard as for an AbsListView: smoothScrollToPosition never gets -1.
             if (recyclerView.getAdapter() != null && recyclerView.getAdapter().getItemCount() > 0) {
-                recyclerView.post(new a_2(recyclerView));
+                recyclerView.post(new RecyclerViewToBottom(recyclerView));
             }
         }
     }
@@ -270,7 +269,7 @@ public class b_2 {
      * Returns the nearest ancestor of type BGAStickyNavLayout, or null if there is none up to the root; childView
      * must be non-null.
      */
-    public static BGAStickyNavLayout m(View childView) {
+    public static BGAStickyNavLayout getStickyNavLayout(View childView) {
         for (ViewParent parent = childView.getParent(); parent != null; parent = parent.getParent()) {
             if (parent instanceof BGAStickyNavLayout) {
                 return (BGAStickyNavLayout) parent;
@@ -278,5 +277,47 @@ public class b_2 {
         }
 
         return null;
+    }
+
+    private static class ScrollViewToBottom implements Runnable {
+        final ScrollView scrollView;
+
+        ScrollViewToBottom(ScrollView scrollView) {
+            this.scrollView = scrollView;
+        }
+
+        @Override
+        public void run() {
+            // Runs once per post from scrollToBottom(ScrollView); the ScrollView is held until then.
+            scrollView.fullScroll(View.FOCUS_DOWN);
+        }
+    }
+
+    private static class AbsListViewToBottom implements Runnable {
+        final AbsListView listView;
+
+        AbsListViewToBottom(AbsListView listView) {
+            this.listView = listView;
+        }
+
+        @Override
+        public void run() {
+            // Selects the last row; scrollToBottom(AbsListView) posts this only for a non-empty adapter.
+            listView.setSelection(listView.getAdapter().getCount() - 1);
+        }
+    }
+
+    private static class RecyclerViewToBottom implements Runnable {
+        final RecyclerView recyclerView;
+
+        RecyclerViewToBottom(RecyclerView recyclerView) {
+            this.recyclerView = recyclerView;
+        }
+
+        @Override
+        public void run() {
+            // Assumes at least one adapter item; scrollToBottom(RecyclerView) posts this only in that case.
+            recyclerView.smoothScrollToPosition(recyclerView.getAdapter().getItemCount() - 1);
+        }
     }
 }
