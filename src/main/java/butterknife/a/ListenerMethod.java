@@ -7,15 +7,15 @@ import java.lang.annotation.Target;
 
 @Target(ElementType.FIELD)
 @Retention(RetentionPolicy.RUNTIME)
-public @interface c {
-    String a();
+public @interface ListenerMethod {
+    String name();
 
-    String[] b() default {};
+    String[] parameters() default {};
 
     /**
      * Defaults are the literal texts "void" and "null", not null references.
      */
-    String c() default "void";
+    String returnType() default "void";
 
-    String d() default "null";
+    String defaultReturn() default "null";
 }

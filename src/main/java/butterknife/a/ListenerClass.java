@@ -10,18 +10,24 @@ import java.lang.annotation.Target;
  */
 @Target(ElementType.ANNOTATION_TYPE)
 @Retention(RetentionPolicy.RUNTIME)
-public @interface a_2 {
+public @interface ListenerClass {
 
-    String a();
+    String targetType();
 
-    String b();
+    String setter();
 
-    String c() default "";
+    String remover() default "";
 
-    String d();
+    String type();
 
-    Class<? extends Enum<?>> e() default b_2.class;
+    Class<? extends Enum<?>> callbacks() default NONE.class;
 
-    c[] f() default {};
+    ListenerMethod[] method() default {};
+
+    /**
+     * Has no constants; it serves as the default class for callbacks().
+     */
+    enum NONE {
+    }
 
 }
