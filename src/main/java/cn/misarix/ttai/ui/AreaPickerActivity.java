@@ -90,7 +90,7 @@ public class AreaPickerActivity extends AppCompatActivity implements AreaSelectL
 
         // The toolbar becomes the action bar so that the home button arrives in
         // onOptionsItemSelected as android.R.id.home.
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -44,12 +44,12 @@ public class CarManagerActivity extends BaseActivity implements View.OnClickList
 
         CarItem(View itemView) {
             super(itemView);
-            carBrand = (TextView) itemView.findViewById(R.id.car_brand);
-            carLicense = (TextView) itemView.findViewById(R.id.car_license);
-            carOwner = (TextView) itemView.findViewById(R.id.car_owner);
-            carId = (TextView) itemView.findViewById(R.id.car_id);
-            carGen = (TextView) itemView.findViewById(R.id.car_gen);
-            carReg = (TextView) itemView.findViewById(R.id.car_reg);
+            carBrand = itemView.findViewById(R.id.car_brand);
+            carLicense = itemView.findViewById(R.id.car_license);
+            carOwner = itemView.findViewById(R.id.car_owner);
+            carId = itemView.findViewById(R.id.car_id);
+            carGen = itemView.findViewById(R.id.car_gen);
+            carReg = itemView.findViewById(R.id.car_reg);
         }
     }
 
@@ -58,8 +58,8 @@ public class CarManagerActivity extends BaseActivity implements View.OnClickList
         super.setupContent();
         setContentView(R.layout.car_manager_layout);
         title = "我的车辆";
-        progressBar = (ProgressBar) findViewById(R.id.progress);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        progressBar = findViewById(R.id.progress);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CarManagerAdapter(this);
         recyclerView.setAdapter(adapter);

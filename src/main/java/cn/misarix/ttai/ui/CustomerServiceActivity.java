@@ -26,7 +26,7 @@ public class CustomerServiceActivity extends BaseActivity {
         super.setupContent();
         setContentView(R.layout.customer_service_layout);
         title = "客服中心";
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         ApiClient.get(RequestBuilder.faqListUrl(), new FaqCallback(this));
     }
 

@@ -17,6 +17,6 @@ class CustomerServiceViewHolder extends RecyclerView.ViewHolder {
         this.activity = activity;
         // Looked up once per holder, so each bind reuses the view instead of searching the tree
         // again.
-        title = (TextView) itemView.findViewById(R.id.text);
+        title = itemView.findViewById(R.id.text);
     }
 }

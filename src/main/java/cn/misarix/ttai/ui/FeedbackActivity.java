@@ -25,8 +25,8 @@ public class FeedbackActivity extends BaseActivity {
         super.setupContent();
         setContentView(R.layout.feedback_layout);
         title = "意见反馈";
-        contentEdit = (EditText) findViewById(R.id.content);
-        phoneEdit = (EditText) findViewById(R.id.phone);
+        contentEdit = findViewById(R.id.content);
+        phoneEdit = findViewById(R.id.phone);
     }
 
     public void submit(View view) {

@@ -28,7 +28,7 @@ public class HomePageActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_page_layout);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
+        drawerLayout = findViewById(R.id.drawerLayout);
 
         findViewById(R.id.drawerBtn).setOnClickListener(new DrawerBtnClickListener(this));
         findViewById(R.id.orderBtn).setOnClickListener(new OrderBtnClickListener(this));

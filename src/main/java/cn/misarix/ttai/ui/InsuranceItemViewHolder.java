@@ -19,7 +19,7 @@ class InsuranceItemViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         this.activity = activity;
 
-        nameView = (TextView) itemView.findViewById(R.id.text);
-        valueView = (TextView) itemView.findViewById(R.id.value);
+        nameView = itemView.findViewById(R.id.text);
+        valueView = itemView.findViewById(R.id.value);
     }
 }

@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.CheckBox;
-import android.widget.TextView;
 
 import cn.misarix.ttai.R;
 import cn.misarix.ttai.model.InsuranceType;
@@ -47,8 +45,8 @@ class InsurancePopupAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(activity).inflate(R.layout.insu_popup_item_layout, parent, false);
             holder = new PopupItemViewHolder(activity);
-            holder.textView = (TextView)convertView.findViewById(R.id.text);
-            holder.checkBox = (CheckBox)convertView.findViewById(R.id.checkbox);
+            holder.textView = convertView.findViewById(R.id.text);
+            holder.checkBox = convertView.findViewById(R.id.checkbox);
             convertView.setTag(holder);
         }
         else {

@@ -61,7 +61,7 @@ public class InsuranceSolutionActivity extends BaseActivity {
         setContentView(R.layout.insurance_solution_layout);
         title = "投保方案";
         orderId = getIntent().getIntExtra("orderId", 0);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         clickListener = new SubmitClickListener(this);
         ApiClient.get(RequestBuilder.insuranceTypeListUrl(), new SolutionCallback(this));
     }
@@ -88,10 +88,10 @@ public class InsuranceSolutionActivity extends BaseActivity {
         selectedIndex = -1;
         View content = LayoutInflater.from(this).inflate(R.layout.insu_select_popup_layout, null);
         ((TextView) content.findViewById(R.id.popup_title)).setText(type.name);
-        Switch toggle = (Switch) content.findViewById(R.id.switch_btn);
+        Switch toggle = content.findViewById(R.id.switch_btn);
         toggle.setChecked(type.switchOn);
         InsurancePopupAdapter popupAdapter = new InsurancePopupAdapter(this, type);
-        ListView listView = (ListView) content.findViewById(R.id.list);
+        ListView listView = content.findViewById(R.id.list);
         listView.setAdapter(popupAdapter);
         listView.setOnItemClickListener(new AmountSelectedListener(this, type, toggle, popupAdapter));
         content.findViewById(R.id.confirm).setOnClickListener(new PopupConfirmListener(this, type, toggle));

@@ -31,9 +31,9 @@ public class LoginActivity extends BaseActivity {
         super.setupContent();
         setContentView(R.layout.login_layout);
         title = "登录";
-        phoneEdit = (EditText) findViewById(R.id.phoneEdit);
-        codeEdit = (EditText) findViewById(R.id.codeEdit);
-        btnVC = (Button) findViewById(R.id.btnVC);
+        phoneEdit = findViewById(R.id.phoneEdit);
+        codeEdit = findViewById(R.id.codeEdit);
+        btnVC = findViewById(R.id.btnVC);
         findViewById(R.id.loginBtn).setOnClickListener(new LoginClickListener(this));
     }
 
@@ -44,7 +44,7 @@ public class LoginActivity extends BaseActivity {
             showMessage("请输入正确的手机号");
             return;
         }
-        ApiClient.get(RequestBuilder.authCodeUrl(phone), new LoginCallback(this));
+        ApiClient.get(RequestBuilder.authCodeUrl(phone), new AuthCodeCallback(this));
         btnVC.setEnabled(false);
         new LoginCountDownTimer(this, 60000, 1000).start();
     }
@@ -56,7 +56,7 @@ public class LoginActivity extends BaseActivity {
     void onLoginClicked(View view) {
         String phone = phoneEdit.getText().toString().trim();
         String code = codeEdit.getText().toString().trim();
-        ApiClient.get(RequestBuilder.loginUrl(phone, code), new LoginCallback2(this));
+        ApiClient.get(RequestBuilder.loginUrl(phone, code), new LoginResponseCallback(this));
     }
 
     // Runs on the request's thread; stores the user as WXEntryActivity does.

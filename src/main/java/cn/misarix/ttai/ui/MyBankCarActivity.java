@@ -33,7 +33,7 @@ public class MyBankCarActivity extends BaseActivity implements View.OnClickListe
 
         CarItem(View itemView) {
             super(itemView);
-            carBrand = (TextView) itemView.findViewById(R.id.car_brand);
+            carBrand = itemView.findViewById(R.id.car_brand);
         }
     }
 
@@ -42,7 +42,7 @@ public class MyBankCarActivity extends BaseActivity implements View.OnClickListe
         super.setupContent();
         setContentView(R.layout.my_bank_card_layout);
         title = "我的银行卡";
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MyBankCarAdapter(this);
         recyclerView.setAdapter(adapter);

@@ -21,7 +21,7 @@ public class OrderListActivity extends BaseActivity {
         final OrderListFragment[] pages = {
                 OrderListFragment.newInstance(false), OrderListFragment.newInstance(true)
         };
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+        ViewPager viewPager = findViewById(R.id.viewPager);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

@@ -35,8 +35,8 @@ public class PaymentDetaiActivity extends BaseActivity {
         orderId = intent.getIntExtra("orderId", 0);
         ((TextView) findViewById(R.id.car_no_text)).setText(intent.getStringExtra("carNo"));
         ((TextView) findViewById(R.id.drive_zone_text)).setText(intent.getStringExtra("driveZone"));
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        totalText = (TextView) findViewById(R.id.total_price_text);
+        recyclerView = findViewById(R.id.recyclerView);
+        totalText = findViewById(R.id.total_price_text);
         ApiClient.get(RequestBuilder.orderAiItemsDetailUrl(orderId), new OrderDetailCallback(this));
     }
 
@@ -72,8 +72,8 @@ public class PaymentDetaiActivity extends BaseActivity {
 
         VH(View view) {
             super(view);
-            text = (TextView) view.findViewById(R.id.item_name_text);
-            value = (TextView) view.findViewById(R.id.item_value_text);
+            text = view.findViewById(R.id.item_name_text);
+            value = view.findViewById(R.id.item_value_text);
         }
     }
 }

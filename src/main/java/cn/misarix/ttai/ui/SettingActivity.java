@@ -141,7 +141,7 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     public void dialPhone(View view) {
-        TextView phoneNoTextView = (TextView)findViewById(R.id.phoneNo);
+        TextView phoneNoTextView = findViewById(R.id.phoneNo);
         String phoneNo = phoneNoTextView.getText().toString();
         // An empty number shows a toast instead of dialing.
         if (!phoneNo.equals("")) {
@@ -157,10 +157,10 @@ public class SettingActivity extends AppCompatActivity {
     public void share(View view) {
         BottomSheetDialog dialog = new BottomSheetDialog(this);
         // Inflated with no parent because the dialog supplies the container.
-        View view2 = LayoutInflater.from(this).inflate(R.layout.share_layout, null);
-        dialog.setContentView(view2);
+        View shareView = LayoutInflater.from(this).inflate(R.layout.share_layout, null);
+        dialog.setContentView(shareView);
         dialog.show();
-        Button cancelBtn = (Button) view2.findViewById(R.id.cancel);
+        Button cancelBtn = shareView.findViewById(R.id.cancel);
         cancelBtn.setOnClickListener(new SheetButtonClickListener(dialog));
     }
 

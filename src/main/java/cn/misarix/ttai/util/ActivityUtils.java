@@ -55,7 +55,7 @@ public class ActivityUtils {
                 statusBarHeight = activity.getResources().getDimensionPixelSize(resourceId);
             }
             if (toolbar != null) {
-                ActivityUtils.setMargins2(toolbar, 0, statusBarHeight, 0, 0);
+                ActivityUtils.setMargins(toolbar, 0, statusBarHeight, 0, 0);
             }
         }
     }
@@ -73,7 +73,7 @@ public class ActivityUtils {
                 statusBarHeight = activity.getResources().getDimensionPixelSize(resourceId);
             }
             if (toolbar != null) {
-                ActivityUtils.setMargins2(toolbar, 0, statusBarHeight, 0, 0);
+                ActivityUtils.setMargins(toolbar, 0, statusBarHeight, 0, 0);
             }
         }
     }
@@ -83,7 +83,7 @@ public class ActivityUtils {
         else return mobiles.matches("[1][358]\\d{9}");
     }
 
-    public static void setMargins2(View v, int l, int t, int r, int b) {
+    public static void setMargins(View v, int l, int t, int r, int b) {
         if (v.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
             p.setMargins(l, t, r, b);

@@ -139,13 +139,13 @@ public class WXEntryActivity extends Activity
 
     void handleLoginResponse(JsonObject result)
     {
-        DataResponse dataresponse = new DataResponse(result);
-        if(dataresponse.code == 200)
+        DataResponse response = new DataResponse(result);
+        if(response.code == 200)
         {
-            PrefHelper.put(this, "userId", dataresponse.data.user_id);
-            PrefHelper.put(this, "nickName", dataresponse.data.nickName);
-            if(!ActivityUtils.isBlank(dataresponse.data.phoneNo))
-                PrefHelper.put(this, "phoneNo", dataresponse.data.phoneNo);
+            PrefHelper.put(this, "userId", response.data.user_id);
+            PrefHelper.put(this, "nickName", response.data.nickName);
+            if(!ActivityUtils.isBlank(response.data.phoneNo))
+                PrefHelper.put(this, "phoneNo", response.data.phoneNo);
             UserManager.getInstance(this);
             Intent intent = new Intent(this, HomePageActivity.class);
             PrefHelper.put(this, MainActivity.firstLoadKey, true);

@@ -16,7 +16,7 @@ class AreaHolder extends RecyclerView.ViewHolder {
     public AreaHolder(AreaAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        textView = (TextView) itemView.findViewById(R.id.text);
+        textView = itemView.findViewById(R.id.text);
     }
 
 }

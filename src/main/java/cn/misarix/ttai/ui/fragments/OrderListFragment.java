@@ -159,7 +159,7 @@ public class OrderListFragment extends ActivitySafeFragment implements View.OnCl
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.order_list_fragment_layout, container, false);
         ButterKnife.bind(this, view);
-        refreshLayout = (BGARefreshLayout) view.findViewById(R.id.rl_modulename_refresh);
+        refreshLayout = view.findViewById(R.id.rl_modulename_refresh);
         initRefresh();
         return view;
     }
@@ -194,7 +194,7 @@ public class OrderListFragment extends ActivitySafeFragment implements View.OnCl
         public VH(View view) {
             super(view);
             ButterKnife.bind(this, view);
-            button = (Button) view.findViewById(R.id.button);
+            button = view.findViewById(R.id.button);
         }
 
         /**

@@ -4,26 +4,22 @@ import android.view.View;
 import android.widget.Button;
 
 final class ChoiceButtonListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     final PayTypePopup group;
 
-    ChoiceButtonListener(PayTypePopup paytypepopup)
+    ChoiceButtonListener(PayTypePopup popup)
     {
-        group = paytypepopup;
+        group = popup;
     }
 
     @Override
     public void onClick(View view)
     {
-        Button button1 = (Button)view;
-        group.payType = Integer.parseInt((String)button1.getTag());
-        Button abutton[] = group.payButtons;
-        int i = abutton.length;
-        for(int j = 0; j < i; j++)
+        group.payType = Integer.parseInt((String)view.getTag());
+        for(Button button : group.payButtons)
         {
-            Button button = abutton[j];
             if(button == view)
                 button.setSelected(true);
             else

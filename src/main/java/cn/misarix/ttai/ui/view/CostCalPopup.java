@@ -18,15 +18,15 @@ public class CostCalPopup extends a.b.a_2
         "该车辆已有未完成的订单，请在“我的订单”中查看"
     };
 
-    public CostCalPopup(Activity activity, int i)
+    public CostCalPopup(Activity activity, int kind)
     {
         super(activity);
-        ((TextView)t(R.id.cost_text)).setText(messages[i]);
+        ((TextView)t(R.id.cost_text)).setText(messages[kind]);
     }
 
-    public void setOkListener(View.OnClickListener onclicklistener)
+    public void setOkListener(View.OnClickListener listener)
     {
-        u(onclicklistener, t(R.id.ok));
+        u(listener, t(R.id.ok));
     }
 
     @Override

@@ -18,13 +18,12 @@ public class PurchaseConfirmPopup extends a.b.a_2
         "\u786e\u8BA4\u8D2D\u4E70", "\u67E5\u770B\u8BE6\u60C5"
     };
 
-    public PurchaseConfirmPopup(Activity activity, int i)
+    public PurchaseConfirmPopup(Activity activity, int kind)
     {
         super(activity);
-        TextView textview = (TextView)t(R.id.ok);
+        TextView okButton = (TextView)t(R.id.ok);
         resultView = t(R.id.result);
-        TextView textview1 = (TextView)t(R.id.cancel);
-        textview.setText(buttonTexts[i]);
+        okButton.setText(buttonTexts[kind]);
     }
 
     @Override
@@ -33,10 +32,10 @@ public class PurchaseConfirmPopup extends a.b.a_2
         return w();
     }
 
-    public void setButtonListeners(android.view.View.OnClickListener onclicklistener)
+    public void setButtonListeners(View.OnClickListener listener)
     {
-        u(onclicklistener, new View[] {
-            (TextView)t(R.id.ok), (TextView)t(R.id.cancel)
+        u(listener, new View[] {
+            t(R.id.ok), t(R.id.cancel)
         });
     }
 
@@ -49,13 +48,13 @@ public class PurchaseConfirmPopup extends a.b.a_2
     @Override
     protected Animation c()
     {
-        AnimationSet animationset = new AnimationSet(false);
-        ScaleAnimation scaleanimation = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F, 1, 0.5F, 1, 0.5F);
-        scaleanimation.setInterpolator(new AccelerateInterpolator(5F));
-        scaleanimation.setDuration(400L);
-        animationset.addAnimation(ad());
-        animationset.addAnimation(scaleanimation);
-        return animationset;
+        AnimationSet animationSet = new AnimationSet(false);
+        ScaleAnimation scaleAnimation = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
+        scaleAnimation.setInterpolator(new AccelerateInterpolator(5F));
+        scaleAnimation.setDuration(400L);
+        animationSet.addAnimation(ad());
+        animationSet.addAnimation(scaleAnimation);
+        return animationSet;
     }
 
     @Override

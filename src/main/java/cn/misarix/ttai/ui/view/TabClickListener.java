@@ -4,17 +4,17 @@ import android.view.View;
 import android.widget.TextView;
 
 final class TabClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     final View tabView;
     final PagerSlidingTabStrip tabStrip;
     final int position;
 
-    TabClickListener(PagerSlidingTabStrip pagerslidingtabstrip, int i, View view)
+    TabClickListener(PagerSlidingTabStrip tabStrip, int position, View view)
     {
-        tabStrip = pagerslidingtabstrip;
-        position = i;
+        this.tabStrip = tabStrip;
+        this.position = position;
         tabView = view;
     }
 

@@ -4,10 +4,10 @@ import com.google.gson.JsonObject;
 
 import cn.misarix.ttai.util.JsonCallback;
 
-final class LoginCallback2 implements JsonCallback {
+final class LoginResponseCallback implements JsonCallback {
     final LoginActivity activity;
 
-    LoginCallback2(LoginActivity activity) {
+    LoginResponseCallback(LoginActivity activity) {
         this.activity = activity;
     }
 

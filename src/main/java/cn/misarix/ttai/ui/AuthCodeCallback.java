@@ -6,14 +6,14 @@ import cn.misarix.ttai.util.JsonCallback;
 import cn.misarix.ttai.model.BaseResponse;
 
 /**
- * Turns a login reply into a message on LoginActivity and holds a strong reference to that
- * activity as long as this callback is kept.
+ * Turns the reply to a code request into a message on LoginActivity and holds a strong reference
+ * to that activity as long as this callback is kept.
  */
-final class LoginCallback implements JsonCallback {
+final class AuthCodeCallback implements JsonCallback {
 
     final LoginActivity activity;
 
-    LoginCallback(LoginActivity activity) {
+    AuthCodeCallback(LoginActivity activity) {
         this.activity = activity;
     }
 
