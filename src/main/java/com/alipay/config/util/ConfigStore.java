@@ -31,11 +31,11 @@ public final class ConfigStore {
             return null;
         }
         try {
-            String str2 = PreferenceStore.getString(context, sectionKey, key, "");
-            if (StringUtil.isEmpty(str2)) {
+            String storedValue = PreferenceStore.getString(context, sectionKey, key, "");
+            if (StringUtil.isEmpty(storedValue)) {
                 return null;
             }
-            return CryptoUtil.decrypt(CryptoUtil.getDefaultKey(), str2);
+            return CryptoUtil.decrypt(CryptoUtil.getDefaultKey(), storedValue);
         } catch (Exception e) {
             return null;
         }
@@ -70,23 +70,23 @@ public final class ConfigStore {
         }
         try {
             String encryptValue = CryptoUtil.encrypt(CryptoUtil.getDefaultKey(), value);
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put(key, encryptValue);
-            String jSONString = jSONObject.toString();
+            JSONObject json = new JSONObject();
+            json.put(key, encryptValue);
+            String jsonString = json.toString();
             try {
-                if (!StringUtil.isEmpty(jSONString)) {
+                if (!StringUtil.isEmpty(jsonString)) {
                     // A failure to set the property must not stop the file write below.
-                    System.setProperty(sectionKey, jSONString);
+                    System.setProperty(sectionKey, jsonString);
                 }
             } catch (Throwable th) {
             }
             if (!StorageUtil.isExternalStorageAvailable()) {
                 return;
             }
-            String str2 = ".SystemConfig" + File.separator + sectionKey;
+            String configPath = ".SystemConfig" + File.separator + sectionKey;
             try {
                 if (StorageUtil.isExternalStorageAvailable()) {
-                    File file = new File(Environment.getExternalStorageDirectory(), str2);
+                    File file = new File(Environment.getExternalStorageDirectory(), configPath);
                     if (!file.exists()) {
                         // Only the parent directory is created here; FileWriter creates the file
                         // itself.
@@ -95,7 +95,7 @@ public final class ConfigStore {
                     file = new File(file.getAbsolutePath());
                     try {
                         fileWriter = new FileWriter(file, false);
-                        fileWriter.write(jSONString);
+                        fileWriter.write(jsonString);
                         try {
                             fileWriter.close();
                         } catch (IOException e) {

@@ -5,14 +5,14 @@ import android.os.Process;
 class SerialTaskRunner implements Runnable {
     final SerialExecutor executor;
     
-    SerialTaskRunner(SerialExecutor executor2) {
-        this.executor = executor2;
+    SerialTaskRunner(SerialExecutor executor) {
+        this.executor = executor;
     }
 
     @Override
     public final void run() {
         try {
-            Process.setThreadPriority(0);
+            Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
             while (true) {
                 Runnable runnable;
                 // Polled and retired under execute's lock, so a task queued as the queue empties

@@ -54,11 +54,11 @@ public final class HttpServiceMethod extends BaseRequestMethod {
             // Interruption and cancellation both map to code 13.
             Integer interruptedCode = 13;
             throw new ApiException(interruptedCode, "", e);
-        } catch (ExecutionException e2) {
-            Throwable cause = e2.getCause();
+        } catch (ExecutionException e) {
+            Throwable cause = e.getCause();
             if (cause == null || !(cause instanceof HttpTransportException)) {
                 Integer CLIENT_SIDE_UNKNOWN_EXCEPTION = 9;
-                throw new ApiException(CLIENT_SIDE_UNKNOWN_EXCEPTION, "", e2);
+                throw new ApiException(CLIENT_SIDE_UNKNOWN_EXCEPTION, "", e);
             }
             HttpTransportException exception = (HttpTransportException) cause;
             int code = exception.getCode();
@@ -96,9 +96,9 @@ public final class HttpServiceMethod extends BaseRequestMethod {
             Integer errorCode = code;
             String message = exception.getErrorMessage();
             throw new ApiException(errorCode, message);
-        } catch (CancellationException e3) {
+        } catch (CancellationException e) {
             Integer cancelledCode = 13;
-            throw new ApiException(cancelledCode, "", e3);
+            throw new ApiException(cancelledCode, "", e);
         }
     }
 }

@@ -17,15 +17,15 @@ public class HttpTransportException extends Exception {
     /**
      * Example: code 5 with "timeout" gives "Http Transport error[5] : timeout".
      */
-    private static String buildMessage(Integer code, String str) {
+    private static String buildMessage(Integer code, String message) {
         StringBuilder sb = new StringBuilder();
         sb.append("Http Transport error");
         if (code != null) {
             sb.append("[").append(code).append("]");
         }
         sb.append(" : ");
-        if (str != null) {
-            sb.append(str);
+        if (message != null) {
+            sb.append(message);
         }
         return sb.toString();
     }

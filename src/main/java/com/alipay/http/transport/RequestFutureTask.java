@@ -37,16 +37,16 @@ class RequestFutureTask extends FutureTask<ResponseResult> {
             }
             cancel(false);
         } catch (InterruptedException e) {
-        } catch (ExecutionException e2) {
+        } catch (ExecutionException e) {
             // Transport errors are read but not reported further; other execution failures are
             // dropped.
-            if (e2.getCause() != null && (e2.getCause() instanceof HttpTransportException)) {
-                HttpTransportException exception = (HttpTransportException) e2.getCause();
+            if (e.getCause() != null && (e.getCause() instanceof HttpTransportException)) {
+                HttpTransportException exception = (HttpTransportException) e.getCause();
                 exception.getCode();
                 exception.getErrorMessage();
                 return;
             }
-        } catch (CancellationException e3) {
+        } catch (CancellationException e) {
             request.onCancel();
         } catch (Throwable th) {
             // Any other throwable is rethrown wrapped.

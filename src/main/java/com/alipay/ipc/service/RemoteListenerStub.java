@@ -35,38 +35,37 @@ public abstract class RemoteListenerStub extends Binder implements IRemoteListen
     }
 
     @Override
-    public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         boolean _result;
-        switch (i) {
+        switch (code) {
             case 1:
-                parcel.enforceInterface("com.alipay.f.a.d");
+                data.enforceInterface("com.alipay.f.a.d");
                 // The reading order is fixed: two strings, an int, then a non-zero presence flag
                 // before the optional Bundle.
-                onResult(parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt() != 0 ? Bundle.CREATOR.createFromParcel(parcel) : null);
-                parcel2.writeNoException();
+                onResult(data.readString(), data.readString(), data.readInt(), data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
+                reply.writeNoException();
                 _result = true;
                 break;
             case 2:
-                parcel.enforceInterface("com.alipay.f.a.d");
-                onStateChanged(parcel.readInt() != 0, parcel.readString());
-                parcel2.writeNoException();
+                data.enforceInterface("com.alipay.f.a.d");
+                onStateChanged(data.readInt() != 0, data.readString());
+                reply.writeNoException();
                 _result = true;
                 break;
             case 3:
-                parcel.enforceInterface("com.alipay.f.a.d");
+                data.enforceInterface("com.alipay.f.a.d");
                 boolean isEnabled = isEnabled();
-                parcel2.writeNoException();
-                parcel2.writeInt(isEnabled ? 1 : 0);
+                reply.writeNoException();
+                reply.writeInt(isEnabled ? 1 : 0);
                 _result = true;
                 break;
-            // IBinder.INTERFACE_TRANSACTION replies with the descriptor, without an interface
-            // token check.
-            case 1598968902:
-                parcel2.writeString("com.alipay.f.a.d");
+            // Replies with the descriptor, without an interface token check.
+            case IBinder.INTERFACE_TRANSACTION:
+                reply.writeString("com.alipay.f.a.d");
                 _result = true;
                 break;
             default:
-                _result = super.onTransact(i, parcel, parcel2, i2);
+                _result = super.onTransact(code, data, reply, flags);
                 break;
         }
         return _result;

@@ -32,52 +32,52 @@ public abstract class RemoteServiceStub extends Binder implements IRemoteService
     }
 
     @Override
-    public boolean onTransact(int _id, Parcel parcel, Parcel parcel2, int i) throws RemoteException {
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         boolean _result;
-        switch (_id) {
+        switch (code) {
             case 1:
-                parcel.enforceInterface("com.alipay.f.a.a");
-                String _value = getValue(parcel.readString());
-                parcel2.writeNoException();
-                parcel2.writeString(_value);
+                data.enforceInterface("com.alipay.f.a.a");
+                String _value = getValue(data.readString());
+                reply.writeNoException();
+                reply.writeString(_value);
                 _result = true;
                 break;
             case 2:
-                parcel.enforceInterface("com.alipay.f.a.a");
+                data.enforceInterface("com.alipay.f.a.a");
                 String _version = getVersion();
-                parcel2.writeNoException();
-                parcel2.writeString(_version);
+                reply.writeNoException();
+                reply.writeString(_version);
                 _result = true;
                 break;
             case 3:
-                parcel.enforceInterface("com.alipay.f.a.a");
+                data.enforceInterface("com.alipay.f.a.a");
                 // The binder goes through RemoteListenerStub.asInterface, so a listener from
                 // another process arrives as a proxy.
-                registerListener(RemoteListenerStub.asInterface(parcel.readStrongBinder()));
-                parcel2.writeNoException();
+                registerListener(RemoteListenerStub.asInterface(data.readStrongBinder()));
+                reply.writeNoException();
                 _result = true;
                 break;
             case 4:
-                parcel.enforceInterface("com.alipay.f.a.a");
-                unregisterListener(RemoteListenerStub.asInterface(parcel.readStrongBinder()));
-                parcel2.writeNoException();
+                data.enforceInterface("com.alipay.f.a.a");
+                unregisterListener(RemoteListenerStub.asInterface(data.readStrongBinder()));
+                reply.writeNoException();
                 _result = true;
                 break;
             case 5:
-                parcel.enforceInterface("com.alipay.f.a.a");
-                String _queryValue = queryValue(parcel.readString());
-                parcel2.writeNoException();
-                parcel2.writeString(_queryValue);
+                data.enforceInterface("com.alipay.f.a.a");
+                String _queryValue = queryValue(data.readString());
+                reply.writeNoException();
+                reply.writeString(_queryValue);
                 _result = true;
                 break;
-            // IBinder.INTERFACE_TRANSACTION replies with this service's descriptor.
-            case 1598968902:
-                parcel2.writeString("com.alipay.f.a.a");
+            // Replies with this service's descriptor.
+            case IBinder.INTERFACE_TRANSACTION:
+                reply.writeString("com.alipay.f.a.a");
                 _result = true;
                 break;
             // Unknown codes fall back to Binder's default handling.
             default:
-                _result = super.onTransact(_id, parcel, parcel2, i);
+                _result = super.onTransact(code, data, reply, flags);
                 break;
         }
         return _result;
