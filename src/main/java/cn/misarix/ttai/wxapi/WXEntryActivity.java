@@ -121,11 +121,11 @@ public class WXEntryActivity extends Activity
         SendMessageToWX.Req request = new SendMessageToWX.Req();
         WXTextObject textObject = new WXTextObject();
         textObject.text = (new StringBuilder(String.valueOf(title))).append("\n").append(text).toString();
-        WXMediaMessage message = new WXMediaMessage();
-        message.mediaObject = textObject;
-        message.description = textObject.text;
+        WXMediaMessage mediaMessage = new WXMediaMessage();
+        mediaMessage.mediaObject = textObject;
+        mediaMessage.description = textObject.text;
         request.scene = scene;
-        request.message = message;
+        request.message = mediaMessage;
         if(wxApi.sendReq(request))
         {
             return true;
