@@ -16,15 +16,17 @@ class SerialTaskRunner implements Runnable {
             while (true) {
                 Runnable runnable;
                 // Polled and retired under execute's lock, so a task queued as the queue empties
-                // either is polled here or finds no worker and starts one.
+                // either is polled here or finds no worker and starts one. A null task is skipped.
                 synchronized (executor) {
-                    runnable = executor.tasks.pollFirst();
-                    if (runnable == null) {
+                    if (executor.tasks.isEmpty()) {
                         this.executor.worker = null;
                         return;
                     }
+                    runnable = executor.tasks.pollFirst();
                 }
-                runnable.run();
+                if (runnable != null) {
+                    runnable.run();
+                }
             }
         } catch (Exception e) {
             this.executor.worker = null;

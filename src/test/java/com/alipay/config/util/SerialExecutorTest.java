@@ -45,4 +45,34 @@ public class SerialExecutorTest {
         assertTrue(done.await(5, TimeUnit.SECONDS));
         assertEquals(Arrays.asList(0, 1, 2, 3, 4), order);
     }
+
+    @Test
+    public void skipsANullTaskAndRunsTheTasksAfterIt() throws Exception {
+        List<String> order = new ArrayList<>();
+        CountDownLatch queued = new CountDownLatch(1);
+        CountDownLatch done = new CountDownLatch(2);
+        SerialExecutor.getInstance().execute(() -> {
+            try {
+                // Holds the worker until the null task and the last one are queued.
+                queued.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            synchronized (order) {
+                order.add("a");
+            }
+            done.countDown();
+        });
+        SerialExecutor.getInstance().execute(null);
+        SerialExecutor.getInstance().execute(() -> {
+            synchronized (order) {
+                order.add("c");
+            }
+            done.countDown();
+        });
+        queued.countDown();
+
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+        assertEquals(Arrays.asList("a", "c"), order);
+    }
 }
